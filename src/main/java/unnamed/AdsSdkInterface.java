@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface AdsSdkInterface extends IInterface {
+    SdkVersionInfo getLiteSdkVersion();
+
+    AdapterCreator getAdapterCreator();
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class ExceptionTable extends xk0 implements Comparable {
+    public static final ExceptionTable EMPTY = new ExceptionTable(0);
+
+    public ExceptionTable(int i) {
+        super(i);
+    }
+
+    @Override // unnamed.xk0
+    public final String a() {
+        return formatCatchClauses("", "");
+    }
+
+    @Override // java.lang.Comparable
+    public final int compareTo(Object obj) {
+        return compareExceptionTables((ExceptionTable) obj);
+    }
+
+    public final int compareExceptionTables(ExceptionTable other) {
+        if (this == other) {
+            return 0;
+        }
+        int i = this.z.length;
+        int i2 = other.z.length;
+        for (int i3 = 0; i3 < Math.min(i, i2); i3++) {
+            int a = ((cs) d(i3)).a((cs) other.d(i3));
+            if (a != 0) {
+                return a;
+            }
+        }
+        if (i < i2) {
+            return -1;
+        }
+        return i > i2 ? 1 : 0;
+    }
+
+    public final String formatCatchClauses(String prefix, String indent) {
+        StringBuilder sb = new StringBuilder(100);
+        Object[] objArr = this.z;
+        int length = objArr.length;
+        b10.u(sb, prefix, indent, "catch ");
+        for (int i = 0; i < length; i++) {
+            cs csVar = (cs) d(i);
+            if (i != 0) {
+                b10.u(sb, ",\n", prefix, "  ");
+            }
+            // the last entry is shown as <any> when it is the catch-all entry
+            if (i == length - 1 && objArr.length != 0 && ((cs) d(objArr.length - 1)).s.equals(j40.B)) {
+                sb.append("<any>");
+            } else {
+                sb.append(csVar.s.s.a());
+            }
+            sb.append(" -> ");
+            int target = csVar.z;
+            sb.append(target == (char) target ? ij7.b(target) : ij7.c(target));
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ExceptionThrowingAdapter implements ServiceHandler {
+    public static final ExceptionThrowingAdapter INSTANCE = new ExceptionThrowingAdapter();
+
+    static {
+        Descriptors.register(
+                Descriptors.bind(
+                        IndexAnnotation.class,
+                        Descriptors.wrap(
+                                Descriptors.bind(
+                                        IndexAnnotation.class,
+                                        Descriptors.wrap(
+                                                Descriptors.bind(
+                                                        IndexAnnotation.class,
+                                                        Descriptors.wrap(
+                                                                Descriptors.bind(
+                                                                        IndexAnnotation.class,
+                                                                        Descriptors.wrap(
+                                                                                Descriptors.bind(IndexAnnotation.class, new IndexAnnotationImpl(1)),
+                                                                                2
+                                                                        )
+                                                                ),
+                                                                3
+                                                        )
+                                                ),
+                                                4
+                                        )
+                                ),
+                                5
+                        )
+                ));
+    }
+
+    @Override
+    public final void fail(Object value, Object context) {
+        throw Errors.forValue(value);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultProvider {
+    TelephonyHelper provideResult(ResultInput result);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SuccessResult extends ResultState {
+    @Override
+    public final String toString() {
+        return "SUCCESS";
+    }
+}

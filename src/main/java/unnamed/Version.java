@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class Version {
+    /**
+     * The second and third arguments are ignored; only major, minor and patch are kept.
+     */
+    public Version(int major, int mmajor, int mminor, int minor, int patch) {
+        versionMajor = major;
+        versionMinor = minor;
+        versionPatch = patch;
+    }
+
+    public final int versionMajor;
+    public final int versionMinor;
+    public final int versionPatch;
+}
