@@ -25,7 +25,7 @@ for a in "$aars"/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
+rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r" "$base/src/main/assets"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
   -A "$base/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" \
