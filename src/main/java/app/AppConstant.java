@@ -10,7 +10,16 @@ public abstract class AppConstant {
     /**
      * Resolved once. An unknown zone ID would fall back to GMT rather than throw.
      */
-    public static final TimeZone MANILA_TIME_ZONE = TimeZone.getTimeZone("Asia/Manila");
+    public static final TimeZone SERVER_TIME_ZONE = TimeZone.getTimeZone("Asia/Manila");
+    // payload connection methods, as the payload resources name them
+    public static final String DIRECT_METHOD = "DIRECT";
+    public static final String DNS_METHOD = "DNS";
+    public static final String UDP_METHOD = "UDP";
+    public static final String SSL_METHOD = "SSL";
+    public static final String SSL_PAYLOAD_METHOD = "SSL_PAYLOAD";
+    public static final String HTTP_POST_METHOD = "HTTP_POST";
+    public static final String HTTPS_POST_METHOD = "HTTPS_POST";
+    public static final String WS_METHOD = "WEBSOCKET";
 
     static {
         // This native call's result is discarded, so only its side effect on first class use

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -25,7 +26,6 @@ import unnamed.ResetClickListener;
 import unnamed.NavClickListener;
 import unnamed.CheckedChangeListener;
 import unnamed.AppsLoader;
-import unnamed.BaseActivity;
 import unnamed.AppsAdapter;
 import unnamed.ActivityHelper;
 import unnamed.AppDatabase;
@@ -36,7 +36,7 @@ import xyz.eutvpn.app.R;
  * Lets the user choose which installed apps go through the tunnel. The choice is stored in the
  * "applications" table and in preferences.
  */
-public class ApplicationActivity extends BaseActivity {
+public class ApplicationActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;

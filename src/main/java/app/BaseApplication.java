@@ -4,14 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 import belvera.android.library.BelveRa;
 
 import java.io.File;
 
-import unnamed.TaskExecutor;
-import unnamed.DispatchRunnable;
+import unnamed.ProcessLifecycle;
 
 import xyz.eutvpn.app.R;
 
@@ -28,6 +26,7 @@ public class BaseApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        ProcessLifecycle.register(this);
 
         // Native setup runs first, ahead of crash reporting. A failure here is therefore not
         // captured by either reporter.
@@ -61,8 +60,7 @@ public class BaseApplication extends Application {
             /* Firebase Crashlytics fallback */
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             String info = AppHelper.deHasHas(this);
-            CrashlyticsCore core = crashlytics.a;
-            ((TaskExecutor) core.o.z).submit(new DispatchRunnable(10, core, info));
+            crashlytics.setUserId(info);
         }
 
         /* Delete this database file if present */

@@ -16,7 +16,7 @@ import unnamed.SearchQueryListener;
 import unnamed.ClickDispatcher;
 import unnamed.DialogClickListener;
 import unnamed.BlacklistLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BlacklistAdapter;
 import unnamed.ActivityHelper;
 
@@ -26,7 +26,7 @@ import xyz.eutvpn.app.R;
  * Lists apps blocked from the tunnel. The list is read-only, and the only actions are search and
  * about.
  */
-public class BlacklistedActivity extends BaseActivity {
+public class BlacklistedActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public LinearLayout mainContent;
     public ProgressBar progressBar;

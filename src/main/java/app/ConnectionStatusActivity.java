@@ -66,14 +66,14 @@ public class ConnectionStatusActivity extends VpnActivity {
                 stats = (ConnectionStats) holder.stats;
             }
             // Totals are copied into the shared stats so other screens see the same numbers.
-            stats.setDownloadTotal(transportStats.downloadTotal);
-            stats.setUploadTotal(transportStats.uploadTotal);
+            stats.setDownloadTotal(transportStats.bytesIn);
+            stats.setUploadTotal(transportStats.bytesOut);
 
-            durationText.setText(AppHelper.formatDuration(transportStats.duration));
+            durationText.setText(AppHelper.formatDuration(transportStats.durationSeconds));
             uploadSpeedText.setText(AppHelper.formatSpeed(sharedHelper.uploadSpeed));
-            uploadTotalText.setText("of " + AppHelper.formatBytes(transportStats.uploadTotal));
+            uploadTotalText.setText("of " + AppHelper.formatBytes(transportStats.bytesOut));
             downloadSpeedText.setText(AppHelper.formatSpeed(sharedHelper.downloadSpeed));
-            downloadTotalText.setText("of " + AppHelper.formatBytes(transportStats.downloadTotal));
+            downloadTotalText.setText("of " + AppHelper.formatBytes(transportStats.bytesIn));
 
         }
         // Reposted whether or not the tunnel is connected, so the screen picks the stats up once
@@ -86,7 +86,7 @@ public class ConnectionStatusActivity extends VpnActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connection_status);
         /* Bind to the VPN service */
-        bindService(new Intent(this, OpenVPNService.class).setAction("net.openvpn.openvpn.BIND"), vpnConnection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
+        bindService(new Intent(this, OpenVPNService.class).setAction("net.openvpn.openvpn.BIND"), callbackHelper, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
         ThemeUtils.apply(this); // apply theme
         /* INITIALIZATIONS*/
         progressBar = findViewById(R.id.progressBar);

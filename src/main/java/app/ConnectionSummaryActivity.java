@@ -17,7 +17,7 @@ import java.io.InputStream;
 import unnamed.ThemeUtils;
 import unnamed.ClickDispatcher;
 import unnamed.DispatchRunnable;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AnimatorUpdateListener;
 import unnamed.AnimatorEndListener;
 
@@ -26,7 +26,7 @@ import xyz.eutvpn.app.R;
 /**
  * Shows the final stats of a finished session, with short count-up animations.
  */
-public class ConnectionSummaryActivity extends BaseActivity {
+public class ConnectionSummaryActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public ImageView flagView;

@@ -22,7 +22,7 @@ import unnamed.SearchExpandListener;
 import unnamed.ResetClickListener;
 import unnamed.FavoritesAdapter;
 import unnamed.ObjectHolder;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityHelper;
 
 import xyz.eutvpn.app.R;
@@ -31,7 +31,7 @@ import xyz.eutvpn.app.R;
  * Screen for managing favorites; the list is filled by a BlacklistLoader started in onCreate
  * rather than here.
  */
-public class FavoriteActivity extends BaseActivity {
+public class FavoriteActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public ListView serverList;
@@ -59,7 +59,7 @@ public class FavoriteActivity extends BaseActivity {
         serverList = findViewById(R.id.server_list);
         // Loading starts before ActivityHelper.setup, so the list views must already be looked up
         // above.
-        new BlacklistLoader(this, this, 2).load();
+        new BlacklistLoader(this, this, 2).execute();
         ActivityHelper.setup(this);
     }
 

@@ -22,13 +22,13 @@ import unnamed.SearchQueryListener;
 import unnamed.ClickDispatcher;
 import unnamed.DialogClickListener;
 import unnamed.BlacklistLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BlacklistAdapter;
 import unnamed.ActivityHelper;
 
 import xyz.eutvpn.app.R;
 
-public class GamingAppsActivity extends BaseActivity {
+public class GamingAppsActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public ProgressBar progressBar;
@@ -57,7 +57,7 @@ public class GamingAppsActivity extends BaseActivity {
 
         // Loader is started after progressBar and mainContent are bound because it is handed this
         // activity and may use them.
-        new BlacklistLoader(this, this, 3).load();
+        new BlacklistLoader(this, this, 3).execute();
         ActivityHelper.setup(this);
     }
 

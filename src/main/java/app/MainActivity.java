@@ -16,17 +16,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
+
 import belvera.android.library.BelveRa;
 
 import unnamed.ResourceDatabase;
 import unnamed.PopupWrapperApi31;
 import unnamed.ClickDispatcher;
-import unnamed.PreferenceNames;
-import unnamed.HelperDefaults;
 import unnamed.DispatchRunnable;
 import unnamed.FetchFailedClickListener;
 import unnamed.PopupWrapper;
-import unnamed.BaseActivity;
 import unnamed.FetchState;
 
 import xyz.eutvpn.app.R;
@@ -35,7 +35,7 @@ import xyz.eutvpn.app.R;
  * Launcher activity: on first run of a version it shows the splash and checks the signature,
  * otherwise it forwards straight to the chosen client screen.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
         AppHelper.setKeepScreenOn(this, true);
 
         prefs = AppHelper.getPreferences(this);
-        SharedPreferences preferences = getSharedPreferences(PreferenceNames.defaultName(this), Context.MODE_PRIVATE);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         uiMode = preferences.getString("application_ui_mode", "");
         resourceLoader = new ResourceDatabase(this);
 
@@ -236,7 +236,6 @@ public class MainActivity extends BaseActivity {
         for (ComponentName launcher : launchers) {
             if (getPackageManager().getComponentEnabledSetting(launchers[0]) == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT || getPackageManager().getComponentEnabledSetting(launcher) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                 if (!launcher.equals(main)) {
-                    HelperDefaults defaults = AppHelper.defaults;
                     getPackageManager().setComponentEnabledSetting(
                             launcher,
                             PackageManager.COMPONENT_ENABLED_STATE_DISABLED,

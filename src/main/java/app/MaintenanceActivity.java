@@ -3,15 +3,16 @@ package app;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.ClickDispatcher;
-import unnamed.BaseActivity;
 
 import xyz.eutvpn.app.R;
 
 /**
  * Screen shown while the service is under maintenance; its only control is the close button.
  */
-public class MaintenanceActivity extends BaseActivity {
+public class MaintenanceActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     @Override

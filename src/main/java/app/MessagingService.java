@@ -19,12 +19,12 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.DataArrayMap;
-import unnamed.DataMap;
+import android.util.ArrayMap;
+import java.util.Map;
 import unnamed.ChannelFactory;
-import unnamed.ExpandedTextStyle;
+import unnamed.BigTextStyle;
 import unnamed.NotificationBuilder;
-import unnamed.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import xyz.eutvpn.app.R;
 
@@ -36,11 +36,11 @@ public class MessagingService extends FirebaseMessagingService {
     public static final AtomicInteger notificationCounter = new AtomicInteger(0);
 
     @Override
-    public final void onMessageReceived(PushMessage message) {
+    public final void onMessageReceived(RemoteMessage message) {
         // Collect the string extras of the message, skipping the reserved keys
         if (message.data == null) {
             BaseBundle bundle = message.bundle;
-            DataArrayMap data = new DataArrayMap(0);
+            ArrayMap<String, String> data = new ArrayMap<>(0);
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
                 if (value instanceof String) {
@@ -54,7 +54,7 @@ public class MessagingService extends FirebaseMessagingService {
             message.data = data;
         }
 
-        DataMap json = message.data;
+        Map<String, String> json = message.data;
         // Host-update messages are stored silently and produce no notification; a missing field is
         // stored as null.
         if ("WS_HOSTS".equals(json.get("type"))) {
@@ -77,10 +77,10 @@ public class MessagingService extends FirebaseMessagingService {
             NotificationBuilder notificationBuilder = new NotificationBuilder(context, "net.openvpn.openvpn.NOTIFICATION.FCM_SERVICE");
 
             notificationBuilder.notification.icon = AppHelper.getAppIconResId(context, "drawable");
-            notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
-            notificationBuilder.contentText = NotificationBuilder.limitLength(body);
-            ExpandedTextStyle big_text_style = new ExpandedTextStyle(0);
-            big_text_style.bigText = NotificationBuilder.limitLength(body);
+            notificationBuilder.contentTitle = NotificationBuilder.textOf(title);
+            notificationBuilder.contentText = NotificationBuilder.textOf(body);
+            BigTextStyle big_text_style = new BigTextStyle(0);
+            big_text_style.bigText = NotificationBuilder.textOf(body);
             notificationBuilder.setStyle(big_text_style);
             notificationBuilder.color = context.getColor(R.color.danger);
 

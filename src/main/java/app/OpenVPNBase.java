@@ -60,10 +60,10 @@ import unnamed.ConfirmClickListener;
 import unnamed.ConnectionSnapshot;
 import unnamed.ConnectionStats;
 import unnamed.ConnectionStatus;
-import unnamed.Decoder;
+import unnamed.TextCodec;
 import unnamed.DetectorModel;
 import unnamed.DialogClickListener;
-import unnamed.DialogHelper;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.DrawerOpenListener;
 import unnamed.ExitDialogListener;
 import unnamed.FeatureTags;
@@ -73,14 +73,15 @@ import unnamed.HostCheckTicker;
 import unnamed.HostCheckTimeout;
 import unnamed.HostCheckerShowListener;
 import unnamed.LogAdapter;
-import unnamed.LogDispatcher;
+import unnamed.LogBuffer;
 import unnamed.LogEntry;
 import unnamed.MainHandlerHolder;
 import unnamed.MainThreadExecutor;
 import unnamed.NoProxyToggleListener;
 import unnamed.NotificationHelper;
 import unnamed.PauseClickListener;
-import unnamed.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ResourceDatabase;
 import unnamed.ScanCallable;
 import unnamed.ScanImage;
@@ -94,12 +95,12 @@ import unnamed.TaskResults;
 import unnamed.TetheringPopup;
 import unnamed.VpnActionRunnable;
 import unnamed.VpnActivity;
-import unnamed.VpnMainActivity;
+import unnamed.ActivityHelper;
 import unnamed.WhatsNewClickListener;
 
 import xyz.eutvpn.app.R;
 
-/** Subclassed in {@link VpnMainActivity}. */
+/** Subclassed in {@link ActivityHelper}. */
 public abstract class OpenVPNBase extends VpnActivity {
 
     public static final int INITIAL_STATE;
@@ -123,12 +124,12 @@ public abstract class OpenVPNBase extends VpnActivity {
     public int lastState = 1;
     public SharedPreferences serverPrefs;
     public ResourceDatabase resourceStore;
-    public DialogHelper primaryDialogHelper;
-    public DialogHelper secondaryDialogHelper;
+    public ActivityResultLauncher<Intent> primaryDialogHelper;
+    public ActivityResultLauncher<Intent> secondaryDialogHelper;
     public DrawerLayout drawerLayout;
     public LinearLayout logsPanel;
     public SharedPreferences settingsPrefs;
-    public LogAdapter logAdapter;
+    public android.widget.ArrayAdapter logAdapter;
     public ListView logListView;
     public LinearLayout drawerHeaderRow;
     public SwipeRefreshLayout swipeRefresh;
@@ -159,6 +160,7 @@ public abstract class OpenVPNBase extends VpnActivity {
     public AlertDialog disconnectDialog = null;
     public AlertDialog hostCheckerDialog = null;
     public AlertDialog exitDialog = null;
+    public boolean hostCheckerActive = false;
 
     /**
      * Sets up Host Checker dialog components, adds views and controls to the dialog, respectively.
@@ -221,7 +223,7 @@ public abstract class OpenVPNBase extends VpnActivity {
         JSONObject apps = resourceStore.getResource(getString(R.string.resources_blocked_app));
         try {
             String raw = apps.getString(getString(R.string.data));
-            String decoded = Decoder.decode(raw);
+            String decoded = TextCodec.decode(raw);
             JSONArray array = new JSONArray(decoded);
             for (int i = 0; i < array.length(); i++) {
                 String name = array.getJSONObject(i).getString("name");
@@ -275,8 +277,8 @@ public abstract class OpenVPNBase extends VpnActivity {
 
     /** Displays a dialog asking the user whether to disconnect or pause the VPN connection. */
     public final void showDisconnectDialog() {
-        if (this instanceof VpnMainActivity) {
-            VpnMainActivity host = (VpnMainActivity) this;
+        if (this instanceof ActivityHelper) {
+            ActivityHelper host = (ActivityHelper) this;
             final ConnectionStatus connectionStatus = vpnService != null ? vpnService.g() : null;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(R.string.are_you_sure)
@@ -404,14 +406,14 @@ public abstract class OpenVPNBase extends VpnActivity {
         } catch (IOException ignore) {
         }
 
-        LogDispatcher.post(this, openVPNConfig, "core");
+        LogBuffer.add(this, openVPNConfig, "core");
 
         // When the drawer should close and the logs panel is shut, the connection is started by
         // DrawerOpenListener after the panel opens, not by the delayed post below.
         if (settingsPrefs.getBoolean("auto_open_logs_panel", true) && closeDrawer) {
-            if (!DrawerLayout.k(logsPanel)) {
+            if (!drawerLayout.isDrawerOpen(logsPanel)) {
                 setLogsPanelVisible(true);
-                drawerLayout.a(new DrawerOpenListener((ActivityHelper) this, 1));
+                drawerLayout.addDrawerListener(new DrawerOpenListener((ActivityHelper) this, 1));
                 return;
             }
         }
@@ -430,7 +432,7 @@ public abstract class OpenVPNBase extends VpnActivity {
 
     public final void setLogsPanelVisible(boolean open) {
         deviceIpText.setText("Device IP: " + AppHelper.getLocalIpAddress());
-        drawerLayout.m(logsPanel);
+        drawerLayout.openDrawer(logsPanel);
         if (open) {
             logsScrollView.setVisibility(View.VISIBLE);
         } else {
@@ -462,7 +464,7 @@ public abstract class OpenVPNBase extends VpnActivity {
             intent.putExtra(getString(R.string.web_url), "");
             try {
                 JSONObject obj = new JSONObject();
-                obj.put("page", Decoder.decode(speedPage));
+                obj.put("page", TextCodec.decode(speedPage));
                 obj.put("server", Uri.encode(serverName));
                 obj.put("type", Uri.encode(serverType));
                 obj.put("code", Uri.encode(countryCode));
@@ -535,14 +537,14 @@ public abstract class OpenVPNBase extends VpnActivity {
             if (serverPrefs.getBoolean("server_is_private", false)) {
                 String secretExpiration = serverPrefs.getString("secret_expiration", "");
                 if (!secretExpiration.isEmpty())
-                    LogDispatcher.post(this, secretExpiration, "secret");
+                    LogBuffer.add(this, secretExpiration, "secret");
             }
 
             String message = serverPrefs.getString("message", "");
             if (!message.isEmpty()) {
                 try {
                     JSONArray msgArr = new JSONArray(message);
-                    LogDispatcher.post(this, msgArr.get(new Random().nextInt(msgArr.length())).toString(), "core");
+                    LogBuffer.add(this, msgArr.get(new Random().nextInt(msgArr.length())).toString(), "core");
                 } catch (JSONException ignored) {
                 }
             }
@@ -566,7 +568,7 @@ public abstract class OpenVPNBase extends VpnActivity {
         } else if (logLine.contains("EVENT: CORE_THREAD_INACTIVE") && isRetryDisabled()) {
             postLog("VPN stopped");
 
-        } else if (logLine.contains("Contacting " + Decoder.decode(serverPrefs.getString("server_ip", "")))) {
+        } else if (logLine.contains("Contacting " + TextCodec.decode(serverPrefs.getString("server_ip", "")))) {
             postLog("Contacting server");
 
         } else if (logLine.contains("Transport Error: DNS resolve error")) {
@@ -606,7 +608,7 @@ public abstract class OpenVPNBase extends VpnActivity {
                 postLog("0 retries left, disconnecting...");
                 // Disconnects at once when the logs panel is open. Otherwise it waits a second
                 // before running action 1.
-                if (DrawerLayout.k(logsPanel)) {
+                if (drawerLayout.isDrawerOpen(logsPanel)) {
                     AppHelper.disconnectVpn(this, false);
                 } else {
                     new Handler(Looper.getMainLooper()).postDelayed(new VpnActionRunnable(this, 1), 1000);
@@ -625,7 +627,7 @@ public abstract class OpenVPNBase extends VpnActivity {
 
             // Same split as the 302 handling: disconnect immediately when the logs panel is open,
             // otherwise run action 2 after a second.
-            if (!DrawerLayout.k(logsPanel)) {
+            if (!drawerLayout.isDrawerOpen(logsPanel)) {
                 new Handler(Looper.getMainLooper()).postDelayed(new VpnActionRunnable(this, 2), 1000);
             } else {
                 AppHelper.disconnectVpn(this, false);
@@ -653,7 +655,7 @@ public abstract class OpenVPNBase extends VpnActivity {
     public final void postLog(String message) {
         // Blank lines, and any message that contains "Host:", are kept out of the log panel.
         if (!message.trim().isEmpty() && !message.contains("Host:")) {
-            LogDispatcher.post(this, message, "core");
+            LogBuffer.add(this, message, "core");
         }
     }
 
@@ -668,11 +670,11 @@ public abstract class OpenVPNBase extends VpnActivity {
 
     /**
      * Routes a status update from the VPN service to the main screen. It only does anything when
-     * this activity is a VpnMainActivity.
+     * this activity is a ActivityHelper.
      */
     public final void handleConnectionState(ConnectionStatus connectionStatus, boolean setStatus, boolean isConnected, boolean showToastOnce) {
-        if (this instanceof VpnMainActivity) {
-            VpnMainActivity vl = (VpnMainActivity) this;
+        if (this instanceof ActivityHelper) {
+            ActivityHelper vl = (ActivityHelper) this;
 
             int level = connectionStatus.flags;
             // Sets the 0x10000 bit when the status is forced (setStatus) or when the status itself
@@ -801,7 +803,7 @@ public abstract class OpenVPNBase extends VpnActivity {
 
     public final void selectPayload(int itemId) {
         try {
-            JSONArray filtered_payload = new JSONArray(Decoder.decode(resourceStore.getResource(getString(R.string.filtered_payload)).getString(getString(R.string.data))));
+            JSONArray filtered_payload = new JSONArray(TextCodec.decode(resourceStore.getResource(getString(R.string.filtered_payload)).getString(getString(R.string.data))));
             String name = filtered_payload.getJSONObject(itemId).getString("name");
             // Rows named "GROUP" are section headers and cannot be chosen. If the current
             // selection points to one, it resets to index 1.
@@ -830,7 +832,7 @@ public abstract class OpenVPNBase extends VpnActivity {
 
     public final void selectServer(int itemId) {
         try {
-            JSONArray filtered_server = new JSONArray(Decoder.decode(resourceStore.getResource(getString(R.string.filtered_server)).getString(getString(R.string.data))));
+            JSONArray filtered_server = new JSONArray(TextCodec.decode(resourceStore.getResource(getString(R.string.filtered_server)).getString(getString(R.string.data))));
             String name = filtered_server.getJSONObject(itemId).getString("name");
             boolean is_group = name.equals("GROUP");
             if (!is_group) {
@@ -868,7 +870,7 @@ public abstract class OpenVPNBase extends VpnActivity {
                 // Cleared first so that a server without an encrypted key does not inherit the
                 // flag from the previous selection.
                 serverPrefs.edit().putBoolean("server_private_key_encrypt", false).apply();
-                String config = Decoder.decode(filtered_server.getJSONObject(itemId).getString("configuration"));
+                String config = TextCodec.decode(filtered_server.getJSONObject(itemId).getString("configuration"));
                 if (!config.isEmpty()) {
                     if (config.contains(this.getString(R.string.encrypted_pk)) || config.contains(this.getString(R.string.encrypted_pk_rsa))) {
                         serverPrefs.edit().putBoolean("server_private_key_encrypt", true).apply();
@@ -899,7 +901,7 @@ public abstract class OpenVPNBase extends VpnActivity {
         if (content != null) {
             popup.setContentSpan(content);
         }
-        popup.clickListener = listener;
+        popup.dismissListener = listener;
         popup.show();
     }
 
@@ -913,7 +915,7 @@ public abstract class OpenVPNBase extends VpnActivity {
             }
             stats.setBytesIn(snapshot.bytesIn);
             stats.setBytesOut(snapshot.bytesOut);
-            final long duration = snapshot.duration;
+            final long duration = snapshot.durationSeconds;
             if (duration > 0) {
                 durationText.setText(AppHelper.formatDuration(duration));
             }
@@ -979,8 +981,8 @@ public abstract class OpenVPNBase extends VpnActivity {
 
     @Override
     public final void onReset() {
-        if (this instanceof VpnMainActivity) {
-            VpnMainActivity vl = (VpnMainActivity) this;
+        if (this instanceof ActivityHelper) {
+            ActivityHelper vl = (ActivityHelper) this;
             final boolean isConnected = isConnected();
 
             ConnectionStatus nameStatus =
@@ -1095,8 +1097,8 @@ public abstract class OpenVPNBase extends VpnActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 69 is the notification permission request made in onResume. The launch flow goes on
         // from here, whether or not the permission was granted.
-        if (requestCode == 69 && this instanceof VpnMainActivity) {
-            VpnMainActivity vl = (VpnMainActivity) this;
+        if (requestCode == 69 && this instanceof ActivityHelper) {
+            ActivityHelper vl = (ActivityHelper) this;
             // The first-run flag is keyed by version name, so every new version shows the
             // changelog once.
             final boolean first_connect = serverPrefs.getBoolean("PKEY_2" + AppHelper.getVersionName(this), true);
@@ -1107,13 +1109,13 @@ public abstract class OpenVPNBase extends VpnActivity {
                 try {
                     // If the resource version info is missing or malformed, the changelog gets an
                     // empty version string instead of failing.
-                    server = this.resourceStore.getVersionInfo("SERVER").getString("version_name");
+                    server = this.resourceStore.getResource("SERVER").getString("version_name");
                 } catch (JSONException ignored) {
                     server = "";
                 }
                 String payload;
                 try {
-                    payload = this.resourceStore.getVersionInfo("PAYLOAD").getString("version_name");
+                    payload = this.resourceStore.getResource("PAYLOAD").getString("version_name");
                 } catch (JSONException ignored) {
                     payload = "";
                 }
@@ -1133,8 +1135,8 @@ public abstract class OpenVPNBase extends VpnActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (this instanceof VpnMainActivity) {
-            VpnMainActivity vl = (VpnMainActivity) this;
+        if (this instanceof ActivityHelper) {
+            ActivityHelper vl = (ActivityHelper) this;
 
             // The runtime notification permission exists from API 33 on. The permission is
             // requested only once, tracked by notification_requested, and after that a refusal
@@ -1143,10 +1145,10 @@ public abstract class OpenVPNBase extends VpnActivity {
                 final String stringKey = "notification_requested";
                 SharedPreferences sp = getSharedPreferences("notification_pref", Context.MODE_PRIVATE);
                 final boolean notification_perm = sp.getBoolean(stringKey, false);
-                if (PermissionHelper.checkSelfPermission(OpenVPNBase.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(OpenVPNBase.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     if (!notification_perm) {
                         if (Build.VERSION.SDK_INT >= 33) {
-                            PermissionHelper.requestPermissions(
+                            ActivityCompat.requestPermissions(
                                     OpenVPNBase.this,
                                     new String[]{Manifest.permission.POST_NOTIFICATIONS},
                                     69);
@@ -1188,7 +1190,7 @@ public abstract class OpenVPNBase extends VpnActivity {
                 new FetchState(this, this, getString(R.string.resources_payload), new ActivityCallback(this)).start();
             }
 
-            vl.refreshUi(2, false, false);
+            vl.refreshAppSettings(2, false, false);
 
             Intent intent = getIntent();
             String msg = intent.getStringExtra(getString(R.string.intent_msg));

@@ -38,7 +38,7 @@ import net.openvpn.openvpn.OpenVPNService;
 
 import org.json.JSONObject;
 
-import unnamed.StringDecoder;
+import unnamed.TextCodec;
 import unnamed.PrefsHelper;
 import unnamed.LogBuffer;
 import unnamed.ServerConfigUtils;
@@ -46,12 +46,12 @@ import unnamed.ConnectionStats;
 import unnamed.VipCreditsTask;
 import unnamed.MainHandlerHolder;
 import unnamed.ServerListAdapter;
-import unnamed.SnackbarController;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.AppsLoader;
 import unnamed.ClickCallback;
 import unnamed.Pinger;
 import unnamed.AnimatorUpdateDispatcher;
-import unnamed.ServerListLoader;
+import unnamed.ServerListManager;
 import unnamed.ActionClickListener;
 import unnamed.BluetoothState;
 import unnamed.PulseUpdateListener;
@@ -98,7 +98,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
 
     public NestedScrollView scrollView;
     public ServerListAdapter serverAdapter;
-    public ServerListLoader serverLoader;
+    public ServerListManager serverLoader;
 
     public int changeLocationHeight = 0;
 
@@ -202,7 +202,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         // The protocol label falls back to the adaptive string when no protocol is stored and is
         // upper-cased only for display.
         String str = "Connecting via " + settingsPrefs.getString(getString(R.string.vpn_proto), getString(R.string.adaptive)).toUpperCase() + " protocol";
-        LogBuffer.add(this, "Server: " + getServerName(), "server");
+        LogBuffer.add(this, "Server: " + getServerDisplayName(), "server");
         showStatus(str, false);
     }
 
@@ -221,7 +221,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         }
 
         // value is not used
-        SnackbarController snackbar = AppHelper.snackbar;
+        Snackbar snackbar = AppHelper.snackbar;
         overridePendingTransition(0, 0);
     }
 
@@ -252,7 +252,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
      */
     @Override
     public final void startVpn() {
-        String string = StringDecoder.decode(appPrefs.getString("server_configuration", ""));
+        String string = TextCodec.decode(appPrefs.getString("server_configuration", ""));
         String str = "";
         try {
             if (!string.isEmpty()) {
@@ -293,10 +293,10 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         string = appPrefs.getString("server_processed_configuration", "");
         // Zero the duration and traffic counters before a new session starts.
         durationText.setText(AppHelper.formatDuration(0L));
-        bytesInText.setText(AppHelper.formatBytes(0L));
-        bytesOutText.setText(AppHelper.formatBytes(0L));
+        downloadText.setText(AppHelper.formatBytes(0L));
+        uploadText.setText(AppHelper.formatBytes(0L));
         appPrefs.edit().putBoolean(getString(R.string.prefs_authorize), false).apply();
-        connect(getServerName(), settingsPrefs.getString(getString(R.string.vpn_proto), getString(R.string.adaptive)), settingsPrefs.getString(getString(R.string.ipv6), str), settingsPrefs.getString(getString(R.string.conn_timeout), ""), getUsername(), getPassword(), appPrefs.getString("private_key", "YOUR_PRIVATE_KEY"), settingsPrefs.getString(getString(R.string.compression_mode), str), string, str, getAppTag(string2), ServerConfigUtils.buildServerInfoJson(appPrefs));
+        startVpn(getServerDisplayName(), settingsPrefs.getString(getString(R.string.vpn_proto), getString(R.string.adaptive)), settingsPrefs.getString(getString(R.string.ipv6), str), settingsPrefs.getString(getString(R.string.conn_timeout), ""), getUsername(), getPassword(), appPrefs.getString("private_key", "YOUR_PRIVATE_KEY"), settingsPrefs.getString(getString(R.string.compression_mode), str), string, str, getVersionLabel(string2), ServerConfigUtils.buildServerInfoJson(appPrefs));
     }
 
     /**
@@ -354,7 +354,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
      * tags left over from the previous server do not stay visible.
      */
     public final void updateServerInfo() {
-        String str = StringDecoder.decode(appPrefs.getString("server_ip", ""));
+        String str = TextCodec.decode(appPrefs.getString("server_ip", ""));
         String name = appPrefs.getString("server_name", "");
         String code = appPrefs.getString("server_code", "");
         String type = appPrefs.getString("server_type", "");
@@ -455,7 +455,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
      */
     public final void loadServers() {
         try {
-            this.serverLoader.load();
+            this.serverLoader.loadServers();
             runOnUiThread(new ActionRunnable(this, 1));
         } catch (Exception unused) {
         }
@@ -513,17 +513,17 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
 
         // The adapter wraps the loader's own servers list, so a later load fills the list the
         // adapter is already showing.
-        BluetoothState loaderCallback = new BluetoothState(this, settingsHandler, 19);
-        ServerListLoader serverLoader = new ServerListLoader(this, loaderCallback, null, this.appPrefs);
+        BluetoothState loaderCallback = new BluetoothState(this, resourceStore, 19);
+        ServerListManager serverLoader = new ServerListManager(this, loaderCallback, null, this.appPrefs);
         this.serverLoader = serverLoader;
-        ArrayList arrayList = (ArrayList) serverLoader.servers;
+        ArrayList arrayList = (ArrayList) serverLoader.serverList;
         serverAdapter = new ServerListAdapter(this, arrayList);
         serverList.setDivider(null);
         serverList.setAdapter(this.serverAdapter);
         serverList.setOnItemClickListener(this);
         loadServers();
         // The saved server is selected after loadServers so the index refers to the loaded list.
-        selectServer(getSelectedServerIndex());
+        selectServer(getServerIndex());
         AppHelper.runWhenOnline(this, new ActionRunnable(this, 2));
         tapLoader.setDotColor(getColor(R.color.white));
         latencyLoader.setDotColor(getColor(R.color.white));
@@ -731,7 +731,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
             if (z) {
                 AppHelper.runWhenOnline(this, null);
             }
-            new UpdateAppSettingsTask(this, settingsHandler, i, z2, new SettingsResultCallback(this, 0)).execute();
+            new UpdateAppSettingsTask(this, resourceStore, i, z2, new SettingsResultCallback(this, 0)).execute();
         } else if (i == 1) {
             AppHelper.showMessage(this, getString(R.string.error_connection_msg));
         }

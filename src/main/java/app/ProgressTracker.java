@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClickDispatcher;
-import unnamed.SnackbarController;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.IndicatorDrawListener;
 import unnamed.FieldBundle;
 
@@ -79,7 +79,7 @@ public class ProgressTracker extends LinearLayout implements IndicatorDrawListen
                     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                     view.setText(((FieldBundle) (steps.get(i))).name);
                     // value is not used
-                    SnackbarController snackbar = AppHelper.snackbar;
+                    Snackbar snackbar = AppHelper.snackbar;
                     // Padding is converted from dp by hand, e.g. 10 dp is 30 px at density 3; the
                     // 30 dp top padding moves the label below the circles.
                     int padding = (int)

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import unnamed.AcknowledgeCallback;
 import unnamed.AcknowledgeParams;
 import unnamed.ArrayChecks;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BillingBuilder;
 import unnamed.BillingConnection;
 import unnamed.BillingResponse;
@@ -59,7 +59,7 @@ import xyz.eutvpn.app.R;
  * Screen for buying the upgrade tiers through the billing client. It also receives purchase
  * updates as the client's listener.
  */
-public class RemoveAdsUnlockPro extends BaseActivity implements PurchasesUpdateListener {
+public class RemoveAdsUnlockPro extends AppCompatActivity implements PurchasesUpdateListener {
     public static final int initialValue = 0;
 
     static {
@@ -79,9 +79,9 @@ public class RemoveAdsUnlockPro extends BaseActivity implements PurchasesUpdateL
 
     public int tierIconRes;
 
-    public ProductInfo productDetailsA;
-    public ProductInfo productDetailsB;
-    public ProductInfo productDetailsC;
+    public ProductInfo unlockProDetails;
+    public ProductInfo removeAdsDetails;
+    public ProductInfo removeAdsUnlockProDetails;
 
     @Override
     public final void onPurchasesUpdated(final BillingResponse billingResult, final List purchases) {
@@ -90,8 +90,8 @@ public class RemoveAdsUnlockPro extends BaseActivity implements PurchasesUpdateL
         // 0: purchases updated successfully.
         if (public_value_hex == 0 && purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
-                final List<String> sParams = purchase.a();
-                final JSONObject originalJson = purchase.c;
+                final List<String> sParams = purchase.getProducts();
+                final JSONObject originalJson; try { originalJson = new JSONObject(purchase.getOriginalJson()); } catch (org.json.JSONException e) { continue; }
 
                 // Only purchases that include the product id stored under PKEY_15 are
                 // acknowledged; others in the list are left as they are.
@@ -220,14 +220,14 @@ public class RemoveAdsUnlockPro extends BaseActivity implements PurchasesUpdateL
 
         ultraViewPager.setPageTransformer(new StateLogger(26));
 
-        final Object adapterPosition = ultraViewPager.L.z;
+        final Object adapterPosition = ultraViewPager.getCurrentItem();
 
         final int defaultPosition = 1;
         // Opens on the second page without animation.
-        ultraViewPager.c(defaultPosition, false);
+        ultraViewPager.setCurrentItem(defaultPosition, false);
 
         final TierPageChangeCallback pageChangeCallback = new TierPageChangeCallback(RemoveAdsUnlockPro.this);
-        ((ArrayList) ultraViewPager.A.b).add(pageChangeCallback);
+        ultraViewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // Instructions.
 
@@ -407,7 +407,7 @@ public class RemoveAdsUnlockPro extends BaseActivity implements PurchasesUpdateL
         }
 
         for (Purchase purchase : purchases) {
-            if (purchase.a().contains(sku)) {
+            if (purchase.getProducts().contains(sku)) {
                 return purchase;
             }
         }

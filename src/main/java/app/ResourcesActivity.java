@@ -11,17 +11,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityHelper;
 import unnamed.AppsLoader;
-import unnamed.BaseActivity;
 import unnamed.DialogClickListener;
 import unnamed.LoadingDialog;
-import unnamed.PreferenceNames;
 import unnamed.ResourceDatabase;
 import unnamed.ResourcesClickListener;
 import unnamed.ThemeUtils;
@@ -32,7 +32,7 @@ import xyz.eutvpn.app.R;
  * Shows the installed server, payload and gaming app resource versions and changelogs, and starts
  * an update check for each.
  */
-public class ResourcesActivity extends BaseActivity implements View.OnClickListener {
+public class ResourcesActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int initialValue = 0;
 
     static {
@@ -138,7 +138,7 @@ public class ResourcesActivity extends BaseActivity implements View.OnClickListe
 
         // Only the exact value "basic" hides the payload row. Any other mode, or a missing one,
         // keeps the row visible.
-        final String applicationUiMode = getSharedPreferences(PreferenceNames.defaultName(this), 0).getString("application_ui_mode", "");
+        final String applicationUiMode = PreferenceManager.getDefaultSharedPreferences(this).getString("application_ui_mode", "");
 
         final ImageView appIcon = findViewById(R.id.imageView);
 

@@ -17,10 +17,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityHelper;
 import unnamed.ClickDispatcher;
-import unnamed.DataDecoder;
+import unnamed.TextCodec;
 import unnamed.FetchState;
 import unnamed.ResourceDatabase;
 import unnamed.ServerClickListener;
@@ -34,7 +34,7 @@ import xyz.eutvpn.app.R;
  * Lets the user pick a speedtest host from the stored server list, ordered by distance to the
  * given coordinates.
  */
-public class SpeedtestHostActivity extends BaseActivity {
+public class SpeedtestHostActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -58,17 +58,17 @@ public class SpeedtestHostActivity extends BaseActivity {
         new ResourceDatabase(activity);
         activity.servers = new ArrayList();
         try {
-            JSONObject resource = ResourceDatabase.findJson(activity.getString(R.string.resources_raw_server));
+            JSONObject resource = ResourceDatabase.getResource(activity.getString(R.string.resources_raw_server));
             if (resource != null) {
                 // A JSONException here or in the loop leaves servers partly filled and the view
                 // without an adapter.
-                JSONArray jsonArray = new JSONArray(DataDecoder.decode(resource.getString(activity.getString(R.string.data))));
+                JSONArray jsonArray = new JSONArray(TextCodec.decode(resource.getString(activity.getString(R.string.data))));
                 for (int i = 0; i < jsonArray.length(); i++) {
                     if (!jsonArray.getJSONObject(i).getBoolean("is_config")) {
-                        activity.servers.add(jsonArray.getJSONObject(i).toString());
+                        activity.servers.add(jsonArray.getJSONObject(i));
                     }
                 }
-                ServerListAdapter adapter = new ServerListAdapter(activity, activity, activity.servers, latitude, longitude);
+                ServerListAdapter adapter = new ServerListAdapter(activity, activity.servers);
                 // The sort runs on the same list passed to the adapter, so it reorders what the
                 // adapter shows.
                 activity.servers.sort(new ServerComparator(latitude, longitude));

@@ -4,26 +4,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.PowerManager;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 
-import unnamed.al;
 import unnamed.VpnActivity;
-import unnamed.dp1;
 import unnamed.ClickDispatcher;
 import unnamed.ValueChangeCallback;
 import unnamed.SystemServiceCallback;
-import unnamed.ip1;
 import unnamed.ExpertPreferenceHandler;
 import unnamed.PreferenceCallbacks;
-import unnamed.t3;
-import unnamed.tn0;
-import unnamed.xm0;
 
 import xyz.eutvpn.app.R;
 
@@ -44,15 +43,15 @@ public class SystemPreferenceExpert extends VpnActivity {
     toolbar.setTitle("Advanced Settings");
     setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(new ClickDispatcher(26, this));
-    tn0 supportFragmentManager = getSupportFragmentManager();
+    FragmentManager supportFragmentManager = getSupportFragmentManager();
     supportFragmentManager.getClass();
-    al alVar = new al(supportFragmentManager);
-    alVar.e(R.id.preference, new ExpertPreferenceFragment(), null, 1);
-    alVar.d(false);
+    FragmentTransaction alVar = supportFragmentManager.beginTransaction();
+    alVar.add(R.id.preference, new ExpertPreferenceFragment(), null);
+    alVar.commit();
   }
 
-  public static class ExpertPreferenceFragment extends dp1 {
-    public final xm0 activityLauncher = (xm0) N(new t3(1), new ExpertBatteryCallback(this));
+  public static class ExpertPreferenceFragment extends PreferenceFragmentCompat {
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExpertBatteryCallback(this));
     public PreferenceCategory experimentalCategory;
     public PreferenceCategory generalCategory;
     public ListPreference vpnProtoPref;
@@ -71,115 +70,115 @@ public class SystemPreferenceExpert extends VpnActivity {
     public EditTextPreference maxRetriesPref;
 
     @Override
-    public final void x(Bundle bundle) {
-      super.x(bundle);
+    public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       // The preference manager only exists after the parent setup. Inflating without it would
       // fail, so this returns early.
-      if (u0 == null) {
+      if (getPreferenceManager() == null) {
         PreferenceCallbacks.fail("This should be called after super.onCreate.");
         return;
       }
 
-      X(u0.d(P(), R.xml.main_preferences_expert, u0.g));
+      setPreferenceScreen(getPreferenceManager().inflateFromResource(requireContext(), R.xml.main_preferences_expert, getPreferenceScreen()));
 
       // Every key below must exist in main_preferences_expert, or the casts and later field
       // accesses fail.
-      experimentalCategory = (PreferenceCategory) V("experimental");
-      generalCategory = (PreferenceCategory) V("general");
+      experimentalCategory = (PreferenceCategory) findPreference("experimental");
+      generalCategory = (PreferenceCategory) findPreference("general");
 
-      appUiModePref = (Preference) V("application_ui_mode");
-      appOrientationPref = (ListPreference) V("app_orientation");
-      vpnProtoPref = (ListPreference) V("vpn_proto");
-      miscConnectionMethodPref = (ListPreference) V("misc_connection_method");
-      noProxyPref = (CheckBoxPreference) V("no_proxy_special_payload");
-      showMapWidgetPref = (CheckBoxPreference) V("show_map_widget");
-      showVipAccessPref = (CheckBoxPreference) V("show_vip_access_control");
-      connectionNotificationsPref = (ListPreference) V("connection_notifications");
-      improveStabilityPref = (CheckBoxPreference) V("improve_connection_stability");
-      pingerHostPref = (EditTextPreference) V("pinger_host");
-      customDns1Pref = (EditTextPreference) V("custom_dns1");
-      customDns2Pref = (EditTextPreference) V("custom_dns2");
-      excludeIpsPref = (EditTextPreference) V("exclude_ips");
-      maxRetriesPref = (EditTextPreference) V("max_retries");
+      appUiModePref = (Preference) findPreference("application_ui_mode");
+      appOrientationPref = (ListPreference) findPreference("app_orientation");
+      vpnProtoPref = (ListPreference) findPreference("vpn_proto");
+      miscConnectionMethodPref = (ListPreference) findPreference("misc_connection_method");
+      noProxyPref = (CheckBoxPreference) findPreference("no_proxy_special_payload");
+      showMapWidgetPref = (CheckBoxPreference) findPreference("show_map_widget");
+      showVipAccessPref = (CheckBoxPreference) findPreference("show_vip_access_control");
+      connectionNotificationsPref = (ListPreference) findPreference("connection_notifications");
+      improveStabilityPref = (CheckBoxPreference) findPreference("improve_connection_stability");
+      pingerHostPref = (EditTextPreference) findPreference("pinger_host");
+      customDns1Pref = (EditTextPreference) findPreference("custom_dns1");
+      customDns2Pref = (EditTextPreference) findPreference("custom_dns2");
+      excludeIpsPref = (EditTextPreference) findPreference("exclude_ips");
+      maxRetriesPref = (EditTextPreference) findPreference("max_retries");
 
-      vpnProtoPref.C = new PreferenceCallbacks(14);
-      connectionNotificationsPref.C = new PreferenceCallbacks(15);
-      miscConnectionMethodPref.C = new PreferenceCallbacks(16);
-      noProxyPref.C = new PreferenceCallbacks(17);
+      vpnProtoPref.setOnPreferenceChangeListener(new PreferenceCallbacks(14));
+      connectionNotificationsPref.setOnPreferenceChangeListener(new PreferenceCallbacks(15));
+      miscConnectionMethodPref.setOnPreferenceChangeListener(new PreferenceCallbacks(16));
+      noProxyPref.setOnPreferenceChangeListener(new PreferenceCallbacks(17));
 
       // Without the pro version, the VIP access toggle is removed from the screen.
-      if (!AppHelper.isProVersion(i())) {
-        experimentalCategory.C(showVipAccessPref);
+      if (!AppHelper.isProVersion(getActivity())) {
+        experimentalCategory.removePreference(showVipAccessPref);
       } else {
-        showVipAccessPref.C = new PreferenceCallbacks(18);
+        showVipAccessPref.setOnPreferenceChangeListener(new PreferenceCallbacks(18));
       }
 
       // The map widget toggle is only kept for the no-ads version and is removed otherwise.
-      if (!AppHelper.isNoAdsVersion(i())) {
-        generalCategory.C(showMapWidgetPref);
+      if (!AppHelper.isNoAdsVersion(getActivity())) {
+        generalCategory.removePreference(showMapWidgetPref);
       } else {
-        Context context = P();
+        Context context = requireContext();
         // If show_map_widget was never stored, the older "map" flag from the default preferences
         // supplies the initial state, falling back to false.
-        boolean showWidget = context.getSharedPreferences(ip1.a(context), 0)
-                        .getBoolean("show_map_widget", AppHelper.getPreferences(k())
+        boolean showWidget = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                        .getBoolean("show_map_widget", AppHelper.getPreferences(getContext())
                                 .getBoolean("map", false));
-        showMapWidgetPref.R = showWidget;
-        showMapWidgetPref.C = new PreferenceCallbacks(19);
+        showMapWidgetPref.setChecked(showWidget);
+        showMapWidgetPref.setOnPreferenceChangeListener(new PreferenceCallbacks(19));
       }
 
-      pingerHostPref.s0 = new PreferenceCallbacks(20);
-      pingerHostPref.w(
-              (pingerHostPref.r0 != null && !pingerHostPref.r0.isEmpty())
-                      ? pingerHostPref.r0 : "Default");
-      pingerHostPref.C = new ExpertPreferenceHandler(this, 0);
+      pingerHostPref.setOnBindEditTextListener(new PreferenceCallbacks(20));
+      pingerHostPref.setSummary(
+              (pingerHostPref.getText() != null && !pingerHostPref.getText().isEmpty())
+                      ? pingerHostPref.getText() : "Default");
+      pingerHostPref.setOnPreferenceChangeListener(new ExpertPreferenceHandler(this, 0));
 
-      customDns1Pref.s0 = new PreferenceCallbacks(21);
-      customDns1Pref.w(
-              (customDns1Pref.r0 != null && !customDns1Pref.r0.isEmpty())
-                      ? customDns1Pref.r0 : "Default");
-      customDns1Pref.C = new ExpertPreferenceHandler(this, 1);
+      customDns1Pref.setOnBindEditTextListener(new PreferenceCallbacks(21));
+      customDns1Pref.setSummary(
+              (customDns1Pref.getText() != null && !customDns1Pref.getText().isEmpty())
+                      ? customDns1Pref.getText() : "Default");
+      customDns1Pref.setOnPreferenceChangeListener(new ExpertPreferenceHandler(this, 1));
 
-      customDns2Pref.s0 = new PreferenceCallbacks(22);
-      customDns2Pref.w(
-              (customDns2Pref.r0 != null && !customDns2Pref.r0.isEmpty())
-                      ? customDns2Pref.r0 : "Default");
-      customDns2Pref.C = new ExpertPreferenceHandler(this, 2);
+      customDns2Pref.setOnBindEditTextListener(new PreferenceCallbacks(22));
+      customDns2Pref.setSummary(
+              (customDns2Pref.getText() != null && !customDns2Pref.getText().isEmpty())
+                      ? customDns2Pref.getText() : "Default");
+      customDns2Pref.setOnPreferenceChangeListener(new ExpertPreferenceHandler(this, 2));
 
-      excludeIpsPref.s0 = new PreferenceCallbacks(23);
+      excludeIpsPref.setOnBindEditTextListener(new PreferenceCallbacks(23));
       // When the value is empty, the summary shows the expected input format instead of "Default".
-      excludeIpsPref.w(
-              (excludeIpsPref.r0 != null && !excludeIpsPref.r0.isEmpty())
-                      ? excludeIpsPref.r0 : "Exclude IP addresses (separated by semicolon)");
-      excludeIpsPref.C = new ExpertPreferenceHandler(this, 3);
+      excludeIpsPref.setSummary(
+              (excludeIpsPref.getText() != null && !excludeIpsPref.getText().isEmpty())
+                      ? excludeIpsPref.getText() : "Exclude IP addresses (separated by semicolon)");
+      excludeIpsPref.setOnPreferenceChangeListener(new ExpertPreferenceHandler(this, 3));
 
       // No summary callback is set here, so this summary is fixed at open time and reflects later
       // edits only if the handler updates it.
-      maxRetriesPref.w(
-              (maxRetriesPref.r0 != null && !maxRetriesPref.r0.isEmpty())
-                      ? maxRetriesPref.r0 : "Max retries value VPN reconnects");
-      maxRetriesPref.C = new ExpertPreferenceHandler(this, 4);
+      maxRetriesPref.setSummary(
+              (maxRetriesPref.getText() != null && !maxRetriesPref.getText().isEmpty())
+                      ? maxRetriesPref.getText() : "Max retries value VPN reconnects");
+      maxRetriesPref.setOnPreferenceChangeListener(new ExpertPreferenceHandler(this, 4));
 
-      appUiModePref.D = new ExpertPreferenceHandler(this, 5);
+      appUiModePref.setOnPreferenceClickListener(new ExpertPreferenceHandler(this, 5));
 
-      appOrientationPref.C = new ValueChangeCallback(11, this, appOrientationPref.t0);
+      appOrientationPref.setOnPreferenceChangeListener(new ValueChangeCallback(11, this, appOrientationPref.getValue()));
 
-      String packageName = P().getPackageName();
-      PowerManager powerManager = (PowerManager) P().getSystemService(Context.POWER_SERVICE);
+      String packageName = requireContext().getPackageName();
+      PowerManager powerManager = (PowerManager) requireContext().getSystemService(Context.POWER_SERVICE);
       // The checkbox mirrors the current system battery-optimization exemption rather than a
       // stored value.
-      improveStabilityPref.A(powerManager.isIgnoringBatteryOptimizations(packageName));
-      improveStabilityPref.C = new SystemServiceCallback(this, powerManager, packageName, 7);
+      improveStabilityPref.setChecked(powerManager.isIgnoringBatteryOptimizations(packageName));
+      improveStabilityPref.setOnPreferenceChangeListener(new SystemServiceCallback(this, powerManager, packageName, 7));
 
-      PreferenceGroup screen = u0.g;
+      PreferenceGroup screen = getPreferenceScreen();
       // This preference is optional in the XML, so it is looked up defensively instead of with V.
-      Preference preference = screen == null ? null : screen.A("clear_app_data");
+      Preference preference = screen == null ? null : screen.findPreference("clear_app_data");
       if ((preference != null)) {
-        preference.D = new PreferenceCallbacks(24);
+        preference.setOnPreferenceClickListener(new PreferenceCallbacks(24));
       }
     }
 
     @Override
-    public final void W(String key) {}
+    public final void onCreatePreferences(Bundle bundle, String key) {}
   }
 }

@@ -6,9 +6,10 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
+
 import unnamed.UiModeClickHandler;
-import unnamed.ip1;
 
 import xyz.eutvpn.app.R;
 
@@ -16,7 +17,7 @@ import xyz.eutvpn.app.R;
  * First-run choice between the basic and expert UI. Continue stays disabled until one card is
  * chosen.
  */
-public class UiModeSelectionActivity extends BaseActivity {
+public class UiModeSelectionActivity extends AppCompatActivity {
 
   public static final int DEFAULT_FLAG = 0;
 
@@ -33,7 +34,7 @@ public class UiModeSelectionActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_ui_mode);
 
-    prefs = getSharedPreferences(ip1.a(this), Context.MODE_PRIVATE);
+    prefs = PreferenceManager.getDefaultSharedPreferences(this);
     defaultPrefs = AppHelper.getPreferences(this);
 
     basicBorder = (LinearLayout) findViewById(R.id.borderBasic);

@@ -10,18 +10,18 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityHelper;
-import unnamed.HttpQueue;
-import unnamed.JsonPostRequest;
 import unnamed.ProgressDialogFragment;
-import unnamed.RequestQueues;
 import unnamed.ResourceDatabase;
-import unnamed.SettingsDecoder;
+import unnamed.TextCodec;
 import unnamed.SettingsResponseListener;
 import unnamed.StatusToast;
 import unnamed.SyncCallback;
@@ -38,7 +38,7 @@ public class UpdateAppSettingsTask {
     public final ActivityHelper activity;
     public final ProgressDialogFragment dialogFragment;
     public final SyncCallback callback;
-    public final HttpQueue requestQueue;
+    public final RequestQueue requestQueue;
     public final ObjectAnimator refreshAnimator;
     public final int mode;
     public final boolean silent;
@@ -57,7 +57,7 @@ public class UpdateAppSettingsTask {
         this.silent = silent;
         this.callback = callback;
         dialogFragment = new ProgressDialogFragment(activity);
-        requestQueue = RequestQueues.newQueue(activity.getApplicationContext());
+        requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
 
         // The icon turns a full 0 to 360 degrees every 800 ms, linearly and without end, until
         // finishSync cancels it and resets the rotation.
@@ -78,7 +78,7 @@ public class UpdateAppSettingsTask {
      */
     public static void saveSettings(Context context, JSONObject response, boolean saveCountries, boolean isSilent) throws JSONException {
         JSONObject vpnSettings = new JSONObject(
-                SettingsDecoder.decode(response.getString(context.getString(R.string.resources_remote_settings))));
+                TextCodec.decode(response.getString(context.getString(R.string.resources_remote_settings))));
 
         SharedPreferences prefs = AppHelper.getPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
@@ -154,7 +154,7 @@ public class UpdateAppSettingsTask {
         }
     }
 
-    public final void startSync() {
+    public final void execute() {
         // mode 1 shows a blocking progress dialog, mode 3 a notice and the spinning refresh icon
         if (mode == 1 && !dialogFragment.isShowing()) {
             dialogFragment.setMessage("Syncing app settings...");
@@ -175,7 +175,7 @@ public class UpdateAppSettingsTask {
         try {
             JSONObject jsonObject = new JSONObject(getParams(activity, false));
 
-            JsonPostRequest jsonObjectRequest = new JsonPostRequest(
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                     Request.Method.POST,
                     getServerHealthStatusHost(),
                     jsonObject,

@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BillingConnection;
-import unnamed.BillingConnectionBuilder;
+import unnamed.BillingBuilder;
 import unnamed.BillingSetupHandler;
-import unnamed.PendingPurchaseParams;
-import unnamed.PurchaseResult;
-import unnamed.PurchasesListener;
+import unnamed.PendingPurchasesOptions;
+import unnamed.BillingResponse;
+import unnamed.PurchasesUpdateListener;
 
 import xyz.eutvpn.app.R;
 
-public class UpgradeProActivity extends BaseActivity implements View.OnClickListener,
-        PurchasesListener {
+public class UpgradeProActivity extends AppCompatActivity implements View.OnClickListener,
+        PurchasesUpdateListener {
     public static final int NONE = 0;
     public BillingConnection billingClient;
 
@@ -75,7 +75,7 @@ public class UpgradeProActivity extends BaseActivity implements View.OnClickList
      * This listener is left empty, so purchase results delivered here are ignored.
      */
     @Override
-    public final void onPurchasesUpdated(PurchaseResult billingResult,
+    public final void onPurchasesUpdated(BillingResponse billingResult,
                                    List purchases) {
     }
 
@@ -99,8 +99,8 @@ public class UpgradeProActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void initBillingClient() {
-        BillingConnectionBuilder builder = new BillingConnectionBuilder(this);
-        builder.pendingPurchaseParams = new PendingPurchaseParams();
+        BillingBuilder builder = new BillingBuilder(this);
+        builder.pendingPurchases = new PendingPurchasesOptions();
         builder.listener = this;
         billingClient = builder.build();
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import libv2ray.CoreController;
 import libv2ray.Libv2ray;
 
-import unnamed.CoreCallbackHandler;
+import unnamed.TaggedHolder;
 
 public class V2rayService extends Service {
     static {
@@ -128,7 +128,7 @@ public class V2rayService extends Service {
             int localPort = getLocalV2rayPort();
 
             Libv2ray.initCoreEnv(getFilesDir().getAbsolutePath(), "");
-            coreController = new CoreController(new CoreCallbackHandler(this, localPort, 6));
+            coreController = new CoreController(new TaggedHolder(localPort, this, 6));
 
             // A failed start is swallowed, but started remains true. Further start commands then
             // do nothing until the service is destroyed.

@@ -37,7 +37,6 @@ import unnamed.ErrorLogger;
 import unnamed.EventLog;
 import unnamed.LogUtils;
 import unnamed.PackageFlags;
-import unnamed.PrefsNames;
 import unnamed.Reporter;
 import unnamed.ResultListener;
 import unnamed.RetryTask;
@@ -45,9 +44,10 @@ import unnamed.RewardAd;
 import unnamed.RewardCallback;
 import unnamed.RewardInterface;
 import unnamed.RewardLoadCallback;
-import unnamed.RewardRequest;
-import unnamed.RewardRequestOptions;
-import unnamed.Snackbar;
+import unnamed.AdRequestConfig;
+import unnamed.AdRequestData;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.preference.PreferenceManager;
 import unnamed.ThemeUtils;
 import unnamed.VerifyParamsBuilder;
 import unnamed.VerifyRequestListener;
@@ -165,7 +165,7 @@ public class VIPAccessControlActivity extends VIPAccessControlBase
                     // Each add is followed by dispatchResults so a listener added late still
                     // receives a result that is already stored.
                     client.dispatchResults();
-                    ResultListener failureListener = new ResultListener();
+                    ResultListener failureListener = new ResultListener() { };
                     ((CopyOnWriteArrayList) client.failureListeners).add(failureListener);
                     client.dispatchResults();
                     CaptchaConfigBuilder configBuilder = HCaptchaConfig.builder();
@@ -225,10 +225,10 @@ public class VIPAccessControlActivity extends VIPAccessControlBase
                         // An empty log leaves verifyParams null.
                         if (!list.isEmpty()) {
                             VerifyParamsBuilder paramsBuilder = HCaptchaVerifyParams.builder();
-                            paramsBuilder.entries = list;
-                            String firstValue = paramsBuilder.firstValue;
-                            String secondValue = paramsBuilder.secondValue;
-                            String thirdValue = paramsBuilder.thirdValue;
+                            paramsBuilder.userJourney = list;
+                            String firstValue = paramsBuilder.phonePrefix;
+                            String secondValue = paramsBuilder.phoneNumber;
+                            String thirdValue = paramsBuilder.countryCode;
                             verifyParams = new HCaptchaVerifyParams(firstValue, secondValue, thirdValue, list);
                         }
                     }
@@ -289,7 +289,7 @@ public class VIPAccessControlActivity extends VIPAccessControlBase
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip_access_control);
         if (AppHelper.isNoAdsVersion(this) && AppHelper.isProVersion(this)) {
-            SharedPreferences sp = getSharedPreferences(PrefsNames.getPrefsName(this), 0);
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
             boolean show = sp.getBoolean("show_vip_access_control", false);
             if (!show) {
                 // finish() does not return, so the rest of onCreate still runs and the views are
@@ -297,8 +297,8 @@ public class VIPAccessControlActivity extends VIPAccessControlBase
                 finish();
             }
         }
-        RewardRequestOptions options = new RewardRequestOptions(1);
-        RewardRequest request = new RewardRequest(options);
+        AdRequestConfig options = new AdRequestConfig(1);
+        AdRequestData request = new AdRequestData(options);
         RewardAd.load(
                 this,
                 getString(R.string.vip_reward_ad_unit_id),

@@ -30,9 +30,9 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BigTextStyle;
-import unnamed.CreditsSyncTask;
+import unnamed.VipCreditsTask;
 import unnamed.FieldBundle;
 import unnamed.IntMixer;
 import unnamed.NotificationBuilder;
@@ -43,7 +43,7 @@ import unnamed.UpdateRunnable;
 
 import xyz.eutvpn.app.R;
 
-public abstract class VIPAccessControlBase extends BaseActivity {
+public abstract class VIPAccessControlBase extends AppCompatActivity {
     public static final int DEFAULT_ZERO = 0;
     public SharedPreferences prefs;
     public ImageView closeButton;
@@ -73,7 +73,7 @@ public abstract class VIPAccessControlBase extends BaseActivity {
     public LinearLayout unlockButton;
     public SwipeRefreshLayout refreshLayout;
 
-    public static void showEventNotification(ContextWrapper context, String str, String str2, String str3) {
+    public static void showNotification(ContextWrapper context, String str, String str2, String str3) {
         NotificationManager notificationManager
                 = (NotificationManager) context.getSystemService("notification");
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
@@ -218,18 +218,18 @@ public abstract class VIPAccessControlBase extends BaseActivity {
             }
             ProgressTracker vipProgressView = this.progressTracker;
             vipProgressView.steps = arrayList;
-            vipProgressView.indicator.setStepNum(arrayList);
+            vipProgressView.stepsIndicator.setStepNum(arrayList);
             Drawable currentIconDrawable = getDrawable(R.drawable.ic_selected);
-            vipProgressView.indicator.setCurrentIcon(currentIconDrawable);
+            vipProgressView.stepsIndicator.setCurrentIcon(currentIconDrawable);
             Drawable defaultIconDrawable = getDrawable(R.drawable.ic_lock);
-            vipProgressView.indicator.setDefaultIcon(defaultIconDrawable);
+            vipProgressView.stepsIndicator.setDefaultIcon(defaultIconDrawable);
             vipProgressView.completedColor = getColor(R.color.warning);
             vipProgressView.currentColor = getColor(R.color.white);
             vipProgressView.uncompletedColor = getColor(R.color.primaryDark);
             int i14 = getColor(R.color.warning);
-            vipProgressView.indicator.setCompletedLineColor(i14);
+            vipProgressView.stepsIndicator.setCompletedLineColor(i14);
             int i15 = getColor(R.color.primaryDark);
-            vipProgressView.indicator.setUnCompletedLineColor(i15);
+            vipProgressView.stepsIndicator.setUnCompletedLineColor(i15);
         }
     }
 
@@ -262,7 +262,7 @@ public abstract class VIPAccessControlBase extends BaseActivity {
         // A sync starts whenever the balance is a multiple of vip_sync_interval; with the default
         // of 1 that is every tick.
         if (j % (long) prefs.getInt("vip_sync_interval", 1) == 0L) {
-            new CreditsSyncTask(this, 1, j, false, false).start();
+            new VipCreditsTask(this, 1, j, false, false).execute();
         }
         String text;
         byte rankMaxThreshold = 3;

@@ -46,13 +46,13 @@ import java.util.List;
 
 import unnamed.AdRequestConfig;
 import unnamed.AdRequestData;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickDispatcher;
 import unnamed.DelayedAction;
 import unnamed.HotspotCallback;
 import unnamed.HotspotTask;
 import unnamed.PopupWrapper;
-import unnamed.PreferenceNames;
+import androidx.preference.PreferenceManager;
 import unnamed.PrefsHelper;
 import unnamed.ProxyBinder;
 import unnamed.ProxyServer;
@@ -65,7 +65,7 @@ import unnamed.ThemeUtils;
 
 import xyz.eutvpn.app.R;
 
-public class HotspotActivity extends BaseActivity
+public class HotspotActivity extends AppCompatActivity
     implements ServiceConnection,
         CompoundButton.OnCheckedChangeListener,
         View.OnClickListener {
@@ -345,7 +345,7 @@ public class HotspotActivity extends BaseActivity
 
     ThemeUtils.apply(this);
 
-    prefs = getSharedPreferences(PreferenceNames.getDefaultName(this), Context.MODE_PRIVATE);
+    prefs = PreferenceManager.getDefaultSharedPreferences(this);
     accessPrefs = AppHelper.getPreferences(this);
 
     Toolbar toolbar = findViewById(R.id.toolbar);

@@ -263,8 +263,8 @@ public abstract class AbstractBackend
 	}
 	
 	public void setContentUrl(String contentUrl) {
-		ArgumentChecks.checkNotNull(contentUrl, "Content URL must be non-null.");
-		ArgumentChecks.checkNotEmpty(contentUrl, "Content URL must be non-empty.");
+		Checks.checkNotNull(contentUrl, "Content URL must be non-null.");
+		Checks.checkNotEmpty(contentUrl, "Content URL must be non-empty.");
 		final int length = contentUrl.length();
 		Integer urlLength = length;
 		if (length > 512)
@@ -360,13 +360,13 @@ public abstract class AbstractBackend
 
 	public abstract JSONObject toJson() throws JSONException;
 	
-	public abstract void mergeFrom(com.google.crypto.tink.shaded.protobuf.a a) throws InvalidAlgorithmParameterException;
+	public abstract void mergeFrom(com.google.crypto.tink.shaded.protobuf.AbstractMessageLite a) throws InvalidAlgorithmParameterException;
 	
 	public abstract Object createEmpty();
 
-	public abstract com.google.crypto.tink.shaded.protobuf.a applyOptions(com.google.crypto.tink.shaded.protobuf.a options);
+	public abstract com.google.crypto.tink.shaded.protobuf.AbstractMessageLite applyOptions(com.google.crypto.tink.shaded.protobuf.AbstractMessageLite options);
 
-	public abstract com.google.crypto.tink.shaded.protobuf.a parseFrom(ByteSequence data) throws InvalidProtocolBufferException;
+	public abstract com.google.crypto.tink.shaded.protobuf.AbstractMessageLite parseFrom(ByteSequence data) throws InvalidProtocolBufferException;
 	
 	public abstract void clearState();
 
@@ -378,7 +378,7 @@ public abstract class AbstractBackend
 	}
 	
 	public AbstractBackend(AppComponent backend) {
-		ArgumentChecks.checkPresent(backend);
+		Checks.checkPresent(backend);
 		this.backend = backend;
 	}
 

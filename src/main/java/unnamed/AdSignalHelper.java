@@ -121,11 +121,11 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 		this.tertiary = scheduledThreadPoolExecutor;
 	}
 
-	public AdSignalHelper(OpenVPNExpertClientActivity openVPNExpertClientActivity, q74 q74, SharedPreferences sharedPreferences, SharedPreferences sharedPreferences2) {
+	public AdSignalHelper(OpenVPNExpertClientActivity openVPNExpertClientActivity, BluetoothState bluetoothState, SharedPreferences sharedPreferences, SharedPreferences sharedPreferences2) {
 		this.mode = 1;
 		this.tertiary = new ArrayList<>();
 		this.source = openVPNExpertClientActivity;
-		this.primary = q74;
+		this.primary = bluetoothState;
 		this.secondary = sharedPreferences;
 		this.cache = sharedPreferences2;
 	}
@@ -906,12 +906,12 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 		String protocol = preferences.getString(activity.getString(R.string.vpn_proto), activity.getString(R.string.protocol_tcp));
 		String connectionMethod = preferences.getString("misc_connection_method", "DEFAULT");
 		String clientCountry = ((SharedPreferences) this.secondary).getString("client_country_code", "");
-		q74 resources = (q74) this.primary;
-		ResourceDatabase database = (ResourceDatabase) resources.z;
-		Context resourceContext = (OpenVPNExpertClientActivity) resources.A;
+		BluetoothState resources = (BluetoothState) this.primary;
+		ResourceDatabase database = (ResourceDatabase) resources.database;
+		Context resourceContext = (OpenVPNExpertClientActivity) resources.context;
 		String payloadType = resourceContext.getString(R.string.resources_payload);
 		database.getClass();
-		String payload = a37.a(ResourceDatabase.b(payloadType).getString(resourceContext.getString(R.string.data)));
+		String payload = TextCodec.decode(ResourceDatabase.getResource(payloadType).getString(resourceContext.getString(R.string.data)));
 		JSONArray entries = new JSONArray(payload);
 		ArrayList ordered = new ArrayList<>();
 		for (int i = 0; i < entries.length(); i++) {
@@ -966,12 +966,12 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 		}
 		ordered.clear();
 		ordered.addAll(grouped);
-		ResourceDatabase resourceDatabase = (ResourceDatabase) resources.z;
+		ResourceDatabase resourceDatabase = (ResourceDatabase) resources.database;
 		String filteredType = resourceContext.getString(R.string.filtered_payload);
 		resourceDatabase.getClass();
-		ResourceDatabase.a(filteredType);
+		ResourceDatabase.deleteType(filteredType);
 		String type = resourceContext.getString(R.string.filtered_payload);
-		String data = a37.b("", "", ordered.toString());
+		String data = TextCodec.encode(ordered.toString());
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("version_code", Integer.valueOf(1));
 		contentValues.put("version_name", (String) null);
@@ -979,7 +979,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 		contentValues.put("changelog", (String) null);
 		contentValues.put("released_date", (String) null);
 		contentValues.put("data", data);
-		ResourceDatabase.a.insert("resources", null, contentValues);
+		ResourceDatabase.database.insert("resources", null, contentValues);
 		servers.clear();
 		servers.addAll(ordered);
 	}

@@ -59,7 +59,7 @@ public abstract class AdUnitMapper {
                 try {
                     // The flag is read again for every rule, so a change takes effect on the next
                     // call.
-                    boolean caseInsensitive = ((Boolean) FlagStore.INSTANCE.reader.get(FeatureFlags.CASE_INSENSITIVE_AD_UNIT_REGEX)).booleanValue();
+                    boolean caseInsensitive = ((Boolean) FlagStore.instance.reader.get(FeatureFlags.CASE_INSENSITIVE_AD_UNIT_REGEX)).booleanValue();
                     if (caseInsensitive) {
                         // Flag value 2 is Pattern.CASE_INSENSITIVE.
                         pattern = Pattern.compile(rule, 2);

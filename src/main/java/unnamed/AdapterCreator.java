@@ -54,7 +54,7 @@ public final class AdapterCreator implements AdapterProvider {
                 Flag flag = Flags.USE_RTB_FACTORY;
                 // The flag is read per call, so switching it changes the source on the next
                 // lookup.
-                boolean useFactory = (Boolean) FlagRegistry.INSTANCE.reader.read(flag);
+                boolean useFactory = (Boolean) FlagRegistry.shared.reader.read(flag);
                 AdapterWrapper wrapper = null;
                 RtbAdapter rtbAdapter;
                 if (useFactory) {

@@ -23,7 +23,7 @@ public final class AesDecryptor {
     public static byte[] decrypt(String string, byte[] password) throws zzghr {
         int keySize = password.length;
         try {
-            byte[] decoded = StringDecoder.decode(string, false);
+            byte[] decoded = android.util.Base64.decode(string, android.util.Base64.DEFAULT);
 
             int util = decoded.length;
             if (util <= 16) {

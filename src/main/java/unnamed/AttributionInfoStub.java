@@ -23,7 +23,7 @@ public abstract class AttributionInfoStub extends BinderStub implements Attribut
 	}
 
 	@Override
-	public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
+	public final boolean onTransact(int code, Parcel data, Parcel reply) {
 		switch (code) {
 			case 2: {
 				// Casting this assumes every concrete stub is an AttributionInfoImpl; any other

@@ -19,11 +19,7 @@ import android.webkit.WebView;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
 import com.android.volley.VolleyError;
@@ -193,7 +189,7 @@ public class BackgroundTask implements Runnable {
                     boolean booleanExtra2 = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                     boolean booleanExtra3 = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     boolean booleanExtra4 = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    WorkLogger.get().debug(ConstraintProxyUpdateReceiver.a, "Updating proxies: BatteryNotLowProxy enabled (" + booleanExtra + "), BatteryChargingProxy enabled (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy enabled (" + booleanExtra4 + ")");
+                    WorkLogger.get().debug("WM-ConstrntProxyUpdtRecvr", "Updating proxies: BatteryNotLowProxy enabled (" + booleanExtra + "), BatteryChargingProxy enabled (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy enabled (" + booleanExtra4 + ")");
                     ComponentToggler.setEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
                     ComponentToggler.setEnabled(context, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
                     ComponentToggler.setEnabled(context, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
@@ -255,9 +251,9 @@ public class BackgroundTask implements Runnable {
                             view.postOnAnimation(this);
                         } else {
                             AppBarLayout appBarLayout = (AppBarLayout) view;
-                            ((AppBarLayout.BaseBehavior) behavior).G(coordinatorLayout, appBarLayout);
-                            if (appBarLayout.I) {
-                                appBarLayout.e(appBarLayout.f(AppBarLayout.BaseBehavior.D(coordinatorLayout)));
+                            behavior.snapToChildIfNeeded(coordinatorLayout, appBarLayout);
+                            if (appBarLayout.isLiftOnScroll()) {
+                                appBarLayout.setLifted(behavior.shouldLift(coordinatorLayout));
                             }
                         }
                     }
@@ -310,7 +306,7 @@ public class BackgroundTask implements Runnable {
                 ((ChannelHolder) this.target).channel.dispatch((String) this.payload, (DispatchCallback) this.callback);
                 break;
             case 8: {
-                WorkSpecRecord spec = ((WorkDatabase) this.target).n().findWorkSpec((String) this.payload);
+                WorkSpecRecord spec = ((WorkDatabase) this.target).workSpecDao().findWorkSpec((String) this.payload);
                 if (spec != null && spec.hasConstraints()) {
                     synchronized (((ConstraintDispatcher) this.callback).lock) {
                         ((ConstraintDispatcher) this.callback).specsById.put((String) this.payload, spec);

@@ -67,7 +67,7 @@ public final class BackgroundTask2 implements Runnable {
 			case 1: {
 				UpgradeProCallback callback = (UpgradeProCallback) this.owner;
 				ProductDetails details = (ProductDetails) this.payload;
-				BaseCompatActivity activity = (UpgradeProActivity) callback.owner;
+				androidx.appcompat.app.AppCompatActivity activity = (UpgradeProActivity) callback.owner;
 				TextView priceView = (TextView) activity.findViewById(R.id.unlock_pro_price);
 				View yearView = (TextView) activity.findViewById(R.id.unlock_pro_year);
 				TextView lowestPriceView = (TextView) activity.findViewById(R.id.for_as_low_as);
@@ -90,7 +90,7 @@ public final class BackgroundTask2 implements Runnable {
 				try {
 					int port = service.localWsPort;
 					service.serverSocket = new ServerSocket(port);
-					LogHelper.log(activity, "WS core started: " + service.localWsPort, "ws-core");
+					LogBuffer.add(activity, "WS core started: " + service.localWsPort, "ws-core");
 					// The accept loop runs until started is cleared. Each client is handed to a
 					// type 3 task.
 					while (service.started.get()) {

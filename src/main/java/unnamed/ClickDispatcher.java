@@ -231,17 +231,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BillingManager billingManager = (BillingManager) target;
 
                 AppHelper.performClickFeedback(v);
-                ConfigToken user = billingManager.host.configToken;
-                PurchasesCallback onSuccessCallback = new CallbackDispatcher(7, billingManager, v);
+                BillingConnection user = billingManager.host.billingClient;
+                PurchasesListener onSuccessCallback = new CallbackDispatcher(7, billingManager, v);
                 // when the query cannot be scheduled, report the failure with an empty result
-                if (ConfigToken.submitTask(new PurchasesQuery(user, onSuccessCallback, "inapp"), 30000L,
-                        new RunnableDispatcher(17, user, onSuccessCallback), user.callbackHandler(), user.taskExecutor()) == null) {
-                    QueryResult billingResultNotReady = user.submitFailedResult();
+                if (BillingConnection.submitWithTimeout(new QueryPurchasesTask(user, onSuccessCallback, "inapp"), 30000L,
+                        new TimeoutRunnable(17, user, onSuccessCallback), user.getCallbackHandler(), user.getExecutor()) == null) {
+                    BillingResponse billingResultNotReady = user.getErrorResult();
                     user.logResponse(25, 9, billingResultNotReady);
-                    ResultList emptyBillingPurchaseList = ResultLists.EMPTY;
+                    java.util.List emptyBillingPurchaseList = EmptyLists.NONE;
                     // The callback gets the failed result with an empty list, so callers see one
                     // outcome whether or not the query ran.
-                    onSuccessCallback.onResult(billingResultNotReady, EmptyResultList.INSTANCE);
+                    onSuccessCallback.onResult(billingResultNotReady, emptyBillingPurchaseList);
                 }
                 return;
             case 23:

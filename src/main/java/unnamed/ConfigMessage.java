@@ -15,12 +15,12 @@ public final class ConfigMessage extends LiteMessage {
 
     @Override
     public final Object dispatchMethod(int methodToInvoke, LiteMessage message) {
-        switch (FileNames.methodIndex(methodToInvoke)) {
+        switch (FileNames.toIndex(methodToInvoke)) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
-                return new MessageSchema(ConfigMessage.defaultInstance, "", new Object[]{"", ""});
+                return new RawMessageInfo(ConfigMessage.defaultInstance, "", new Object[]{"", ""});
             }
             case 3: {
                 return new ConfigMessage();

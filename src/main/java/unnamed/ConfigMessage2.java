@@ -90,7 +90,7 @@ public final class ConfigMessage2 extends LiteMessage
                 return new ConfigMessage2();
             }
             case 2: {
-                return new SchemaInfo(ConfigMessage2.DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "" });
+                return new RawMessageInfo(ConfigMessage2.DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "" });
             }
             case 0: {
                 return (byte)1;

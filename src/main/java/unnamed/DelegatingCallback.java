@@ -24,7 +24,7 @@ import javax.crypto.NoSuchPaddingException;
  * Each interface method casts delegate to the type it expects. One instance must be built with the
  * delegate that matches the single role it serves.
  */
-public final class DelegatingCallback implements ActivityResultListener, ViewEventListener, MessageInfoFactory, LoadCallback, ErrorDispatcher, CipherProvider, ValueSupplier, TaskListener {
+public final class DelegatingCallback implements ActivityResultListener, ViewEventListener, MessageInfoFactory, LoadCallback, ErrorDispatcher, CipherProvider, InstanceProvider, TaskListener {
 	public Object delegate;
 
 	public DelegatingCallback(int kind) {

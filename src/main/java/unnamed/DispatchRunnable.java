@@ -38,6 +38,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.hcaptcha.sdk.HCaptchaException;
+import com.google.zxing.ResultMetadataType;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -125,14 +126,14 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                 CaptureActivityResultHandler outer = (CaptureActivityResultHandler) obj;
                 ItemLabel item = (ItemLabel) this.arg;
-                ZxingResult rawResult = item.label;
+                TextLabel rawResult = item.label;
                 ScanSession session = (ScanSession) outer.scanner;
                 CaptureActivity activity = session.activity;
                 String barcodeImagePath = null;
                 // The JPEG is only produced when the session asked for an image; otherwise no
                 // image path extra is added.
                 if (session.wantImage) {
-                    ScanResult sr = item.meta;
+                    ItemMeta sr = item.meta;
                     ImageData imageData = sr.image;
                     int rotation = sr.rotation;
                     Rect rect = new Rect(0, 0, imageData.width, imageData.height);
@@ -389,7 +390,7 @@ public final class DispatchRunnable implements Runnable {
                 ValueSupplier mGenericAppCheckProviderFactoryHeart = (ValueSupplier) target;
                 TaskCompletion completerHeart = (TaskCompletion) arg;
                 try {
-                    completerHeart.setResult(mGenericAppCheckProviderFactoryHeart.supply());
+                    completerHeart.setResult(mGenericAppCheckProviderFactoryHeart.value());
                 } catch (Exception e) {
                     completerHeart.setException(e);
                 }
@@ -447,9 +448,9 @@ public final class DispatchRunnable implements Runnable {
                     String labels = dnsBlockerLabelString.toString();
                     Context context22 = contextHolder22.context;
                     Context ctx22 = context22.getApplicationContext();
-                    VpnLog.entries.clear();
-                    VpnLog.save(ctx22);
-                    VpnLog.add(context22.getApplicationContext(),
+                    LogBuffer.entries.clear();
+                    LogBuffer.update(ctx22);
+                    LogBuffer.add(context22.getApplicationContext(),
                             "<span style='color: #f7a41e'>"
                                     + "An adblocker DNS is active on " + labels + " and may cause VPN DNS leaks. Disable Private DNS or the adblocker and reconnect." +
                                     "</span>",
@@ -485,7 +486,7 @@ public final class DispatchRunnable implements Runnable {
                 new PurchaseVerifier(
                         activity20,
                         activity20,
-                        actual20.a,
+                        actual20.getOriginalJson(),
                         true
                 ).verify();
 
@@ -493,7 +494,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 26: {
                 MainHandlerHolder h26 = (MainHandlerHolder) this.target;
-                SkuInfo skuDetails26 = (SkuInfo) this.arg;
+                ProductInfo skuDetails26 = (ProductInfo) this.arg;
                 RemoveAdsUnlockPro activity26 = (RemoveAdsUnlockPro) h26.activity;
 
                 TextView priceDisplay26 = (TextView) activity26.findViewById(R.id.unlock_pro_price);
@@ -504,7 +505,7 @@ public final class DispatchRunnable implements Runnable {
                 // The multiplier is the shown discount fraction; an unmatched sku keeps 0.75 and
                 // the unlock pro views.
                 double priceMultiplier = 0.75;
-                String skuIdentity26 = skuDetails26.sku;
+                String skuIdentity26 = skuDetails26.getProductId();
                 if (skuIdentity26.equals(RemoveAdsUnlockPro.getItemSkuUnlockPro())) {
                     priceMultiplier = 0.75;
                     activity26.unlockProDetails = skuDetails26;
@@ -525,8 +526,8 @@ public final class DispatchRunnable implements Runnable {
                     savingsDisplay26 = (TextView) activity26.findViewById(R.id.remove_ads_unlock_pro_non_sale_savings);
                     nonSaleRow26 = (LinearLayout) activity26.findViewById(R.id.remove_ads_unlock_pro_non_sale_wrapper);
                 }
-                PriceInfo offer = skuDetails26.getPriceInfo();
-                double microsPer26 = offer.priceMicros / 1E6;
+                ProductInfo.OfferDetails offer = skuDetails26.getOfferDetails();
+                double microsPer26 = offer.priceAmountMicros / 1E6;
                 String price = offer.formattedPrice;
 
                 NumberFormat formatter26 = new DecimalFormat("#,###.00");
@@ -567,7 +568,7 @@ public final class DispatchRunnable implements Runnable {
                 OpenVPNExpertClientActivity context28 = (OpenVPNExpertClientActivity) this.arg;
                 try {
                     core1.serverSocket = new ServerSocket(core1.localSslPort);
-                    VpnLog.add(context28,
+                    LogBuffer.add(context28,
                             "SSL core started: " + core1.localSslPort,
                             "ssl-core"
                     );
@@ -577,7 +578,7 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             Socket socket = core1.serverSocket.accept();
                             core1.openSockets.add(socket);
-                            core1.cachedExecutor.execute(new SocketTask(0, core1, socket));
+                            core1.cachedExecutor.execute(new BackgroundTask2(0, core1, socket));
                         } catch (SocketException e) {
                             // Closing the server socket on stop ends the accept loop
                             if (!core1.running.get()) {

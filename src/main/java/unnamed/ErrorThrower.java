@@ -6,11 +6,11 @@ public final class ErrorThrower implements ServiceHandler
     
     static {
         INSTANCE = new ErrorThrower();
-        StaticHelpers.register(StaticHelpers.withType(TypeTokenB.class, StaticHelpers.withIndex(StaticHelpers.withType(TypeTokenB.class, StaticHelpers.withIndex(StaticHelpers.withType(TypeTokenB.class, new FieldTag(1)), 2)), 3)));
+        Descriptors.register(Descriptors.bind(TypeTokenB.class, Descriptors.wrap(Descriptors.bind(TypeTokenB.class, Descriptors.wrap(Descriptors.bind(TypeTokenB.class, new FieldTag(1)), 2)), 3)));
     }
     
     @Override
     public final void handle(final Object o, final Object o2) {
-        throw CommonHelpers.unexpected(o);
+        throw Errors.forValue(o);
     }
 }

@@ -13,7 +13,7 @@ public final class EventMessage extends LiteMessage {
     private int flags;
     private long timestamp_;
     private String name_ = "";
-    private ByteData payload_ = ByteData.EMPTY;
+    private ByteSequence payload_ = ByteSequence.EMPTY;
 
     public static EventMessage getDefaultInstance() {
         return defaultInstance;
@@ -27,18 +27,18 @@ public final class EventMessage extends LiteMessage {
         return this.name_;
     }
 
-    public final ByteData getPayload() {
+    public final ByteSequence getPayload() {
         return this.payload_;
     }
 
     @Override
     public final Object dispatchMethod(int methodToInvoke, LiteMessage message) {
-        switch (FileNames.methodIndex(methodToInvoke)) {
+        switch (FileNames.toIndex(methodToInvoke)) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
-                return new MessageSchema(EventMessage.defaultInstance, "", new Object[]{"", "", "", ""});
+                return new RawMessageInfo(EventMessage.defaultInstance, "", new Object[]{"", "", "", ""});
             }
             case 3: {
                 return new EventMessage();

@@ -6,18 +6,18 @@ public final class ExceptionThrowingAdapter implements ServiceHandler {
     static {
         Descriptors.register(
                 Descriptors.bind(
-                        IndexAnnotation.class,
+                        TypeTokenB.class,
                         Descriptors.wrap(
                                 Descriptors.bind(
-                                        IndexAnnotation.class,
+                                        TypeTokenB.class,
                                         Descriptors.wrap(
                                                 Descriptors.bind(
-                                                        IndexAnnotation.class,
+                                                        TypeTokenB.class,
                                                         Descriptors.wrap(
                                                                 Descriptors.bind(
-                                                                        IndexAnnotation.class,
+                                                                        TypeTokenB.class,
                                                                         Descriptors.wrap(
-                                                                                Descriptors.bind(IndexAnnotation.class, new IndexAnnotationImpl(1)),
+                                                                                Descriptors.bind(TypeTokenB.class, new FieldTag(1)),
                                                                                 2
                                                                         )
                                                                 ),

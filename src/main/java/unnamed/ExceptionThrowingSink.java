@@ -5,10 +5,10 @@ public final class ExceptionThrowingSink implements ServiceHandler {
 
     static {
         Descriptors.register(
-                Annotations.attach(
-                        TagAnnotation.class,
-                        Descriptors.nest(
-                                Annotations.attach(TagAnnotation.class, new TagAnnotationImpl(1)),
+                Descriptors.bind(
+                        TypeTokenB.class,
+                        Descriptors.wrap(
+                                Descriptors.bind(TypeTokenB.class, new FieldTag(1)),
                                 2
                         )
                 ));

@@ -10,8 +10,8 @@ public final class HexEncoder extends BaseEncoding {
      * Table entries: for byte 0x3C, index 0x3C holds '3' and index 0x13C holds 'C'.
      */
     public HexEncoder() {
-        Alphabet alphabet = new Alphabet("base16()", "0123456789ABCDEF".toCharArray());
-        super(alphabet, null);
+        super(new Alphabet("base16()", "0123456789ABCDEF".toCharArray()), null);
+        Alphabet alphabet = this.alphabet;
         char[] chars = alphabet.chars;
         Checks.checkArgument(chars.length == 16);
         for (int i = 0; i < 256; i++) {

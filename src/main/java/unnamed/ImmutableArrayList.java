@@ -32,7 +32,7 @@ public final class ImmutableArrayList
 			int index
 		)
 	{
-		IndexChecks.checkElementIndex
+		Checks.checkElementIndex
 		(
 			index,
 			this.length

@@ -12,7 +12,7 @@ public abstract class IndexedListIterator extends AbstractCollectionBase impleme
 	public IndexedListIterator(int length, int index) {
 		super(8);
 		// Rejects a start index outside 0 to length, so the cursor always starts in range.
-		IndexChecks.checkPositionIndex(index, length);
+		Checks.checkPositionIndex(index, length);
 		this.length = length;
 		this.cursor = index;
 	}

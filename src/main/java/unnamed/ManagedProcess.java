@@ -16,16 +16,16 @@ public final class ManagedProcess implements Closeable {
     // 0 wraps a process, 1 wraps an HTTP connection
     public final int kind;
     public Object source;
-    public Object resource;
-    public Object helper;
+    public Object connection;
+    public Object executor;
 
     public ManagedProcess(Process process) {
         this.kind = 0;
         this.source = process;
         new BufferedOutputStream(process.getOutputStream());
-        this.resource = new BufferedInputStream(process.getInputStream());
+        this.connection = new BufferedInputStream(process.getInputStream());
         new BufferedInputStream(process.getErrorStream());
-        this.helper = Build.VERSION.SDK_INT < 26 ? new ScheduledThreadPoolExecutor(1) : null;
+        this.executor = Build.VERSION.SDK_INT < 26 ? new ScheduledThreadPoolExecutor(1) : null;
     }
 
     public ManagedProcess() {
@@ -52,7 +52,7 @@ public final class ManagedProcess implements Closeable {
                 this.destroyProcess();
                 return;
             default:
-                HttpURLConnection connection = (HttpURLConnection) this.resource;
+                HttpURLConnection connection = (HttpURLConnection) this.connection;
                 if (connection != null) {
                     connection.disconnect();
                 }
@@ -61,10 +61,10 @@ public final class ManagedProcess implements Closeable {
     }
 
     public HttpURLConnection openConnection(final HttpRequestSpec request) throws IOException {
-        this.helper = new IndexedSupplier(23);
+        this.executor = new IndexedSupplier(23);
         this.source = request;
 
-        ((Integer) ((ValueSupplier) this.helper).supply()).getClass();
+        ((Integer) ((ValueSupplier) this.executor).value()).getClass();
         final HttpRequestSpec spec = (HttpRequestSpec) this.source;
         spec.getClass();
 
@@ -92,7 +92,7 @@ public final class ManagedProcess implements Closeable {
             int responseCode = httpConnection.getResponseCode();
             tracker.onResponse(httpConnection, responseCode);
             if (responseCode / 100 != 3) {
-                this.resource = httpConnection;
+                this.connection = httpConnection;
                 return httpConnection;
             }
 

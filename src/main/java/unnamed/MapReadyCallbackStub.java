@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import app.AppHelper;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Locale;
@@ -91,7 +93,7 @@ public final class MapReadyCallbackStub extends BinderStub {
                         // Zoom level 5 is used for the camera move to the server position.
                         cameraRequest.writeFloat(5.0f);
                         final Parcel cameraReply = cameraFactory.call(cameraRequest, 9);
-                        final RemoteObjectRef cameraUpdate = RemoteObjectHolder.asInterface(cameraReply.readStrongBinder());
+                        final IObjectWrapper cameraUpdate = IObjectWrapper.Stub.asInterface(cameraReply.readStrongBinder());
                         // Reply parcels are recycled once their binder has been read, to return
                         // them to the pool.
                         cameraReply.recycle();
@@ -125,7 +127,7 @@ public final class MapReadyCallbackStub extends BinderStub {
                         final Parcel bitmapRequest = bitmapProxy.obtainRequest();
                         ParcelHelper.writeParcelable(bitmapRequest, bitmap);
                         final Parcel bitmapReply = bitmapProxy.call(bitmapRequest, 6);
-                        final RemoteObjectRef descriptor = RemoteObjectHolder.asInterface(bitmapReply.readStrongBinder());
+                        final IObjectWrapper descriptor = IObjectWrapper.Stub.asInterface(bitmapReply.readStrongBinder());
                         bitmapReply.recycle();
                         markerIcon = new MarkerIcon(descriptor);
                     }
@@ -176,7 +178,7 @@ public final class MapReadyCallbackStub extends BinderStub {
                     Checks.checkPresent(marker);
                     // Transaction 1 asks for the whole window; returning an empty holder leaves
                     // the default frame and asks for contents through transaction 2.
-                    final RemoteObjectHolder emptyWindow = new RemoteObjectHolder(null);
+                    final IObjectWrapper emptyWindow = ObjectWrapper.wrap(null);
                     parcel2.writeNoException();
                     ParcelHelper.writeInterface(parcel2, emptyWindow);
                     return true;
@@ -222,7 +224,7 @@ public final class MapReadyCallbackStub extends BinderStub {
                     textView2.setText(snippet);
                     linearLayout.addView(textView);
                     linearLayout.addView(textView2);
-                    final RemoteObjectHolder contents = new RemoteObjectHolder(linearLayout);
+                    final IObjectWrapper contents = ObjectWrapper.wrap(linearLayout);
                     parcel2.writeNoException();
                     ParcelHelper.writeInterface(parcel2, contents);
                     return true;

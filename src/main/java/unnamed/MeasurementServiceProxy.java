@@ -12,7 +12,7 @@ import java.util.List;
  * writes in each method must match the service side exactly, or the call reads the arguments
  * wrongly.
  */
-public final class MeasurementServiceProxy extends BinderProxyBase implements MeasurementService {
+public final class MeasurementServiceProxy extends BinderProxyBase implements IMeasurementService {
     public MeasurementServiceProxy(IBinder binder) {
         // Interface descriptor written at the start of each request.
         super(binder, "com.google.android.gms.measurement.internal.IMeasurementService", 6);

@@ -17,12 +17,12 @@ public final class MessageProto extends LiteMessage {
 
     @Override
     public final Object dynamicMethod(int pos, LiteMessage nullP) {
-        int state = FileNames.ordinalOf(pos);
+        int state = FileNames.toIndex(pos);
         switch (state) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(MessageProto.DEFAULT_INSTANCE, "", new Object[]{"", "", "", FieldChecks.DEFAULT});
+                return new RawMessageInfo(MessageProto.DEFAULT_INSTANCE, "", new Object[]{"", "", "", FieldChecks.DEFAULT});
             case 3:
                 return new MessageProto();
             case 4:

@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
-public final class ObjectHolder implements ArgumentConsumer, ResultCallback, ViewCommand, HoverListener, InstanceProvider,
+public final class ObjectHolder implements ArgumentConsumer, ViewCommand, HoverListener, InstanceProvider,
         SuccessContinuation, ResultHandler, SuccessListener, FailureListener, EngineLoadCallback, HolderContract, HolderMarker {
     public static final Object lock = new Object();
     public final int type;
@@ -287,8 +287,8 @@ public final class ObjectHolder implements ArgumentConsumer, ResultCallback, Vie
     @Override
     public final boolean closeDrawerIfOpen(View view) {
         DrawerLayout v = (DrawerLayout) this.payload;
-        if (DrawerLayout.k(view) && v.g(view) != 2) {
-            v.c(view, true);
+        if (v.isDrawerOpen(view) && v.getDrawerLockMode(view) != 2) {
+            v.closeDrawer(view, true);
             return true;
         }
 
@@ -357,7 +357,7 @@ public final class ObjectHolder implements ArgumentConsumer, ResultCallback, Vie
         return hasPermission(buildPermissionName(new String(new byte[]{})));
     }
 
-    public static boolean hasFavorite(String item) {
+    public static boolean checkServer(String item) {
         String query = "SELECT * FROM favorites WHERE item = ? AND status ='1'";
 
         Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(item)});

@@ -80,7 +80,7 @@ public final class PayloadAdapter extends ListAdapterBase {
     public PayloadAdapter(OpenVPNExpertClientActivity context, ArrayList payloadList, PayloadCallback callback) {
         super(context, R.layout.listview_payload, payloadList);
         this.callback = callback;
-        prefs = context.getSharedPreferences(PrefsNameProvider.get(context), Context.MODE_PRIVATE);
+        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         helperPrefs = AppHelper.getPreferences(context);
 
         this.payloads = payloadList;

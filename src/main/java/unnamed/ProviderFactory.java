@@ -73,10 +73,9 @@ public final class ProviderFactory implements Supplier {
             case 1:
                 return new SessionManager(
                     (Context) this.fourthProvider.get(),
-                    (Registry) this.firstProvider.get(),
-                    (Parser) this.secondProvider.get(),
-                    (Validator) this.thirdProvider.get(),
-                    ((Settings) this.fifthProvider.get()).getOptions()
+                    (ComponentProvider) this.firstProvider.get(),
+                    (ComponentProvider) this.secondProvider.get(),
+                    (ComponentProvider) this.thirdProvider.get()
                 );
             case 2:
                 return new SyncTask(

@@ -12,6 +12,8 @@ import app.MainActivity;
 import app.MaintenanceActivity;
 import app.UpdateAppSettingsTask;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -22,7 +24,7 @@ import xyz.eutvpn.app.R;
  * Handles the resource fetch reply, storing each resource type and stepping the splash progress
  * through numbered FetchTask stages.
  */
-public final class ResourceFetchListener implements ErrorListener, ResponseListener {
+public final class ResourceFetchListener implements Response.ErrorListener, Response.Listener<JSONObject> {
 
     public final FetchState state;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * Called with the source of a result and its payload.
+ * Called with a result (source and payload, or a response) or an error text; all hooks default to no-ops.
  */
 public interface ResultCallback {
-	void onResult(ResultSource source, ResultPayload payload);
+	default void onResult(ResultSource source, ResultPayload payload) {}
+	default void onResult(ResultResponse response) {}
+	default void onError(String errorText) {}
 }

@@ -53,8 +53,8 @@ public abstract class ServerConfigUtils {
      */
     public static void saveProcessedConfig(SharedPreferences sharedPreferences, String conf, String payload) {
         sharedPreferences.edit()
-                .putString("server_processed_configuration", StringCipher.encrypt("@Hh8Y2/[q$-@2f<9}8x\u00a31_PU2RX!Aqlw", "X1@//!!7X3,_-(|M", conf))
-                .putString("payload_processed_configuration", StringCipher.encrypt("@Hh8Y2/[q$-@2f<9}8x\u00a31_PU2RX!Aqlw", "X1@//!!7X3,_-(|M", payload))
+                .putString("server_processed_configuration", TextCodec.transform("@Hh8Y2/[q$-@2f<9}8x\u00a31_PU2RX!Aqlw", "X1@//!!7X3,_-(|M", conf))
+                .putString("payload_processed_configuration", TextCodec.transform("@Hh8Y2/[q$-@2f<9}8x\u00a31_PU2RX!Aqlw", "X1@//!!7X3,_-(|M", payload))
                 .apply();
     }
 }

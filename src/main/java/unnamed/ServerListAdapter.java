@@ -142,7 +142,9 @@ public final class ServerListAdapter extends ListAdapterBase {
                 boolean isGamingServer = serverObj.getBoolean("is_gaming");
                 boolean isVipServer = serverObj.getBoolean("is_vip");
                 boolean isServerSecret = serverObj.getBoolean("is_private");
-                int realPing = serverObj.getInt("client_distance");
+                // client_distance is only there when the user location is known; without it the
+                // row still fills, at the farthest level.
+                int realPing = serverObj.optInt("client_distance", Integer.MAX_VALUE);
                 // status is stored as a string and parsed. A non-numeric value throws, and the row
                 // is left unfilled.
                 int serverStatusCode = Integer.parseInt(serverObj.getString("status"));

@@ -117,19 +117,19 @@ public final class ServerListManager {
         Context context = (ActivityHelper) bluetoothState.context;
         String serverResource = context.getString(R.string.resources_server);
         resourceDatabase.getClass();
-        String encodedDataJSON = CipherUtil.decrypt(
-                ResourceDatabase.find(serverResource).getString(context.getString(R.string.data)));
+        String encodedDataJSON = TextCodec.decode(
+                ResourceDatabase.getResource(serverResource).getString(context.getString(R.string.data)));
         JSONArray resultSET = new JSONArray(encodedDataJSON);
 
         String healthResource = context.getString(R.string.resources_server_health_status);
         resDatabase.getClass();
         // The health resource is optional. When it is absent, healthSET stays null and the
         // defaults apply.
-        JSONObject object2 = ResourceDatabase.find(healthResource);
+        JSONObject object2 = ResourceDatabase.getResource(healthResource);
 
         JSONArray healthSET = null;
         if(!(object2 == null)) {
-            String encodedDataJSON2 = CipherUtil.decrypt(object2.getString(context.getString(R.string.data)));
+            String encodedDataJSON2 = TextCodec.decode(object2.getString(context.getString(R.string.data)));
             healthSET = new JSONArray(encodedDataJSON2);
         }
 
@@ -156,7 +156,7 @@ public final class ServerListManager {
 
             // List ids are encrypted and health ids are plain, so the id is decrypted before the
             // numeric comparisons below.
-            int serverID = Integer.parseInt(CipherUtil.decrypt(jsonObject.getString("server_id")));
+            int serverID = Integer.parseInt(TextCodec.decode(jsonObject.getString("server_id")));
 
             // Defaults apply when there is no health data: up, awake, and 0% load.
             jsonObject.put("status", 1);
@@ -415,9 +415,10 @@ public final class ServerListManager {
         resDatabase.getClass();
         // Deleting before inserting leaves a single filtered_server row holding the encrypted
         // list.
-        ResourceDatabase.delete(filteredResource);
+        ResourceDatabase.deleteType(filteredResource);
         String dataCablesRU = context.getString(R.string.filtered_server);
-        String encryptedData = CipherUtil.encrypt("@Hh8Y2/[q$-@2f<9}8x\u00a31_PU2RX!Aqlw", "X1@//!!7X3,_-(|M", allServers.toString());
+        // Stored under the data cipher's own key, as every reader of filtered_server decodes it with TextCodec.decode.
+        String encryptedData = TextCodec.encode(allServers.toString());
         ContentValues values = new ContentValues();
         values.put("version_code", Integer.valueOf(1));
         values.put("version_name", (String) null);
@@ -425,7 +426,7 @@ public final class ServerListManager {
         values.put("changelog", (String) null);
         values.put("released_date", (String) null);
         values.put("data", encryptedData);
-        ResourceDatabase.db.insert("resources", null, values);
+        ResourceDatabase.database.insert("resources", null, values);
 
         // Categories are cleared here and refilled only at the end, so an exception in between
         // leaves them empty.

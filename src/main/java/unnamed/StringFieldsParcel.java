@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable holding fourteen string fields, written under field ids 1 to 14.
  */
-public final class StringFieldsParcel extends BaseParcelable {
+public final class StringFieldsParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<StringFieldsParcel> CREATOR = new ParcelCreators(22);
     public final String field10;
     public final String field11;

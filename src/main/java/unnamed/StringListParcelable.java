@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class StringListParcelable extends SafeParcelableBase
+public final class StringListParcelable extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
 	public static final Parcelable.Creator<StringListParcelable> CREATOR =
 			new ParcelableCreator(11);

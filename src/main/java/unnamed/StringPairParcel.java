@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StringPairParcel extends SafeParcelBase {
+public final class StringPairParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<StringPairParcel> CREATOR = new SafeParcelCreator(9);
     public final String key;
     public final String value;

@@ -16,6 +16,10 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import app.AppHelper;
 import app.ApplicationActivity;
 import app.BlacklistedActivity;
@@ -301,7 +305,7 @@ public final class SwitchRunnable implements Runnable {
                 for (int i = 0; i < entries.size(); i++) {
                     final LogEntry entry = (LogEntry) entries.get(i);
                     if (entry.tag.equals("gcp-service")) {
-                        entry.text = state;
+                        entry.text = state.toString();
                         ActivityHolder tracker1 = ConnectionTracker.current;
                         if (tracker1 != null)
                             ((TrackedActivity) tracker1.activity).runOnUiThread(new ActivityCallback(tracker1, 1));
@@ -339,7 +343,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 7:
                 ScannerHolder holder2 = (ScannerHolder) runnable_field;
-                BarcodeScanner.resume((BarcodeView) holder2.barcodeView);
+                ((BarcodeView) holder2.barcodeView).resume();
                 break;
             case 8:
                 CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) runnable_field;
@@ -533,7 +537,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 23:
                 PurchaseRequest purchaseRequest = (PurchaseRequest) runnable_field;
-                final HttpRequestQueue verifyQueue = HttpClientFactory.createQueue(purchaseRequest.appContext);
+                final RequestQueue verifyQueue = Volley.newRequestQueue(purchaseRequest.appContext);
                 final String purchaseStatusUrl = RemoveAdsUnlockPro.getPurchaseStatus();
                 final JSONObject verifyRequestBody = new JSONObject();
                 try {
@@ -546,13 +550,13 @@ public final class SwitchRunnable implements Runnable {
                     JSONObject purchaseJson = purchaseRequest.purchase.originalJson;
                     // The token field falls back to purchaseToken when token is missing from the
                     // purchase JSON.
-                    verifyRequestBody.put(tokenKey, StringCipher.decipher("@Hh8Y2/[q$-@2f<9}8x\u00a31_PU2RX!Aqlw", "X1@//!!7X3,_-(|M", purchaseJson.optString("token", purchaseJson.optString("purchaseToken"))));
+                    verifyRequestBody.put(tokenKey, TextCodec.transform("@Hh8Y2/[q$-@2f<9}8x\u00a31_PU2RX!Aqlw", "X1@//!!7X3,_-(|M", purchaseJson.optString("token", purchaseJson.optString("purchaseToken"))));
                     verifyRequestBody.put(purchaseRequest.uiContext.getString(R.string.env), "gms");
                     verifyRequestBody.put(purchaseRequest.uiContext.getString(R.string.pi), purchaseRequest.product.productId);
 
                     // Method 1 selects POST; the same listener type handles both response and
                     // error.
-                    JsonPostRequest checkConfirmation = new JsonPostRequest(1, purchaseStatusUrl, verifyRequestBody, new PurchaseResponseListener(purchaseRequest), new PurchaseResponseListener(purchaseRequest));
+                    JsonObjectRequest checkConfirmation = new JsonObjectRequest(1, purchaseStatusUrl, verifyRequestBody, new PurchaseResponseListener(purchaseRequest), new PurchaseResponseListener(purchaseRequest));
                     verifyQueue.add(checkConfirmation);
                 } catch (JSONException e) {
                     AppHelper.dismissDialogIfShowing(purchaseRequest.dialog);
@@ -561,18 +565,18 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 24:
                 PurchaseVerifyRequest purchaseVerifyRequest = (PurchaseVerifyRequest) runnable_field;
-                final HttpRequestQueue getTokenQueue = HttpClientFactory.createQueue(purchaseVerifyRequest.appContext);
+                final RequestQueue getTokenQueue = Volley.newRequestQueue(purchaseVerifyRequest.appContext);
                 final String getTokenDataUrl = RemoveAdsUnlockPro.getVerifyPurchaseHost();
                 final JSONObject getTokenRequestBody = new JSONObject();
                 try {
                     getTokenRequestBody.put(purchaseVerifyRequest.uiContext.getString(R.string.version_code), AppHelper.getVersionCode(purchaseVerifyRequest.appContext));
                     getTokenRequestBody.put(purchaseVerifyRequest.uiContext.getString(R.string.di), AppHelper.deJavu(purchaseVerifyRequest.appContext));
-                    // The token is passed through the same decipher call and keys as the purchase
+                    // The token is passed through the same cipher call and keys as the purchase
                     // status request.
-                    getTokenRequestBody.put(purchaseVerifyRequest.uiContext.getString(R.string.pd), StringCipher.decipher("@Hh8Y2/[q$-@2f<9}8x\u00a31_PU2RX!Aqlw", "X1@//!!7X3,_-(|M", purchaseVerifyRequest.token));
+                    getTokenRequestBody.put(purchaseVerifyRequest.uiContext.getString(R.string.pd), TextCodec.transform("@Hh8Y2/[q$-@2f<9}8x\u00a31_PU2RX!Aqlw", "X1@//!!7X3,_-(|M", purchaseVerifyRequest.token));
                     getTokenRequestBody.put(purchaseVerifyRequest.uiContext.getString(R.string.env), "gms");
 
-                    JsonPostRequest getTokenData = new JsonPostRequest(1, getTokenDataUrl, getTokenRequestBody, new VerifyResponseListener(purchaseVerifyRequest), new VerifyResponseListener(purchaseVerifyRequest));
+                    JsonObjectRequest getTokenData = new JsonObjectRequest(1, getTokenDataUrl, getTokenRequestBody, new VerifyResponseListener(purchaseVerifyRequest), new VerifyResponseListener(purchaseVerifyRequest));
                     getTokenQueue.add(getTokenData);
                 } catch (JSONException e) {
                     AppHelper.dismissDialogIfShowing(purchaseVerifyRequest.dialog);
@@ -602,7 +606,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 28:
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) runnable_field;
-                refreshLayout.l();
+                refreshLayout.setRefreshing(true);
                 break;
 
             default: // case 29

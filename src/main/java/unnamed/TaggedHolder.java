@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 import app.V2rayService;
 
@@ -51,8 +51,8 @@ public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, Asy
                     return;
                 }
                 final StringBuilder sb = new StringBuilder(StaticHelpers.sumCapacity(length, 44));
-                final String prefix = StringDecoder.decode("");
-                final String suffix = StringDecoder.decode("");
+                final String prefix = TextCodec.decode("");
+                final String suffix = TextCodec.decode("");
                 throw new IllegalArgumentException(sb.append(prefix).append(length).append(suffix).toString());
             }
             default: {
@@ -118,6 +118,7 @@ public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, Asy
         this.kind = n;
         switch (n) {
             case 5: {
+                this.payload = new char[128];
                 return;
             }
             case 11: {
@@ -181,7 +182,7 @@ public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, Asy
         }
     }
     
-    public void appendString(final String s) {
+    public void append2(final String s) {
         s.getClass();
         final int length = s.length();
         if (length == 0) {
@@ -259,7 +260,7 @@ public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, Asy
             controller.setButton(-2, negativeText, params.negativeButtonListener);
         }
         if (params.items != null || params.adapter != null) {
-            final AlertController$RecycleListView recycleListView = (AlertController$RecycleListView)params.inflater.inflate(controller.listLayout, null);
+            final ListView recycleListView = (ListView)params.inflater.inflate(controller.listLayout, null);
             if (params.isMultiChoice) {
                 listAdapter = new MultiChoiceAdapter(params, context, controller.multiChoiceItemLayout, params.items, recycleListView);
             }
@@ -389,7 +390,7 @@ public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, Asy
     
     @Override
     public boolean onClick(final View view) {
-        ((BottomSheetBehavior)this.payload).G(this.count);
+        ((BottomSheetBehavior)this.payload).setState(this.count);
         return true;
     }
     
@@ -410,10 +411,10 @@ public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, Asy
     public long onEmitStatus(final long lng, final String s) {
         final Context context = (V2rayService)this.payload;
         if (s.contains("Started successfully")) {
-            Notifier.show(context.getApplicationContext(), "V2ray core started: " + this.count, "");
+            LogBuffer.add(context.getApplicationContext(), "V2ray core started: " + this.count, "");
         }
         else if (s.contains("Core stopped")) {
-            Notifier.show(context.getApplicationContext(), "V2ray core stopped", "");
+            LogBuffer.add(context.getApplicationContext(), "V2ray core stopped", "");
         }
         return 0L;
     }

@@ -11,8 +11,11 @@ import android.view.ViewPropertyAnimator;
 import android.webkit.WebView;
 
 import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.workers.ConstraintTrackingAccess;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.internal.ads.zzbaq;
@@ -202,13 +205,13 @@ public final class TaskDispatcher implements Runnable {
             case 3:
                 // The lock makes the cancel check and completing the future one step, so a cancel
                 // cannot slip in between.
-                synchronized (((ConstraintTrackingWorker) target).E) {
-                    boolean cancelled = ((ConstraintTrackingWorker) target).F;
-                    WorkFuture workFuture = ((ConstraintTrackingWorker) target).G;
+                synchronized (ConstraintTrackingAccess.lock((ConstraintTrackingWorker) target)) {
+                    boolean cancelled = ConstraintTrackingAccess.constraintsUnmet((ConstraintTrackingWorker) target);
+                    SettableFuture workFuture = ConstraintTrackingAccess.future((ConstraintTrackingWorker) target);
                     if (cancelled) {
                         // A cancelled worker gets a retry result instead of the inner future's
                         // outcome.
-                        workFuture.set(new RetryResult());
+                        workFuture.set(ListenableWorker.Result.retry());
                     } else {
                         workFuture.setFuture((ListenableFuture) payload);
                     }
@@ -270,7 +273,7 @@ public final class TaskDispatcher implements Runnable {
                             // The PING header line is logged only once across all runs because the
                             // flag is static.
                             if (!Pinger.headerShown && readLine.startsWith("PING")) {
-                                LogAppender.append(helper, readLine, "pinger");
+                                LogBuffer.add(helper, readLine, "pinger");
                                 Pinger.headerShown = true;
                             }
                             // Only the first reply line is used; the loop stops after it whether
@@ -278,25 +281,25 @@ public final class TaskDispatcher implements Runnable {
                             if (readLine.startsWith("64 bytes from")) {
                                 int indexOf = readLine.indexOf("icmp_seq");
                                 if (indexOf != -1) {
-                                    LogAppender.append(helper, readLine.substring(indexOf), "pinger");
+                                    LogBuffer.add(helper, readLine.substring(indexOf), "pinger");
                                     replied = true;
                                 }
                                 break;
                             }
                         }
                     } catch (Exception e) {
-                        LogAppender.append(helper, e.getMessage(), "pinger");
+                        LogBuffer.add(helper, e.getMessage(), "pinger");
                     }
                 } catch (Throwable th) {
                     // When an error escapes, the timeout is still logged and the next ping is
                     // still scheduled before the error is rethrown, so the loop keeps going.
-                    LogAppender.append(helper, "Timed out.", "pinger");
+                    LogBuffer.add(helper, "Timed out.", "pinger");
                     Pinger.attempts++;
                     Pinger.scheduler.schedule(this, 1L, timeUnit);
                     throw th;
                 }
                 if (!replied) {
-                    LogAppender.append(helper, "Timed out.", "pinger");
+                    LogBuffer.add(helper, "Timed out.", "pinger");
                 }
                 // Each run schedules itself again one second later, so pinging repeats until the
                 // scheduler stops.
@@ -360,16 +363,16 @@ public final class TaskDispatcher implements Runnable {
                 final SignInHandler signInHandler = (SignInHandler) target;
                 SignInResponse signInResponse = (SignInResponse) payload;
                 signInHandler.getClass();
-                ConnectionStatus status = signInResponse.result;
+                ConnectionResult status = signInResponse.result;
                 // Error code 0 means success; any other status fails the connection and
                 // disconnects the sign-in client.
-                if (status.errorCode == 0) {
+                if (status.getErrorCode() == 0) {
                     AccountResolution resolution = signInResponse.resolution;
                     Checks.notNull(resolution);
-                    ConnectionStatus resolveStatus = resolution.result;
+                    ConnectionResult resolveStatus = resolution.result;
                     // Sign-in can succeed while account resolution fails; that case is logged
                     // loudly, reported as a failure and the client disconnected.
-                    if (resolveStatus.errorCode != 0) {
+                    if (resolveStatus.getErrorCode() != 0) {
                         String statusText = String.valueOf(resolveStatus);
                         Exception stackTrace = new Exception();
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(statusText), stackTrace);
@@ -399,7 +402,7 @@ public final class TaskDispatcher implements Runnable {
                     // code 4.
                     if (accountAccessor == null || set == null) {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        connectionHandler.onConnectionFailed(new ConnectionStatus(4, null, null));
+                        connectionHandler.onConnectionFailed(new ConnectionResult(4, null, null));
                     } else {
                         connectionHandler.accountAccessor = accountAccessor;
                         connectionHandler.scopes = set;
@@ -572,7 +575,7 @@ public final class TaskDispatcher implements Runnable {
             case 24:
                 GmsgHandler gmsgHandler = (GmsgHandler) payload;
                 String gmsgUrl = (String) target;
-                SearchQueryListener searchQueryListener = gmsgHandler.listener;
+                GmsgHandler searchQueryListener = gmsgHandler.listener;
                 Uri gmsgUri = Uri.parse(gmsgUrl);
                 AdWebViewClient webViewClient = ((AdWebViewCore) searchQueryListener.adView).webViewClient;
                 if (webViewClient == null) {

@@ -96,7 +96,7 @@ public final class ValueComparator implements Comparator {
                     failure = e;
                 }
             }
-            throw new AssertionError(StringDecoder.decode(""), failure);
+            throw new AssertionError(TextCodec.decode(""), failure);
         }
         Checks.fail();
         return 0;

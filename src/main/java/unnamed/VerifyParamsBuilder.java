@@ -8,6 +8,6 @@ public final class VerifyParamsBuilder {
 
     @Override // java.lang.Object
     public final String toString() {
-        return "HCaptchaVerifyParams.HCaptchaVerifyParamsBuilder(phonePrefix=" + this.phonePrefix + ", phoneNumber=" + this.phoneNumber + "" + this.countryCode + ", userJourney=" + this.userJourney + ")";
+        return "HCaptchaVerifyParams.HCaptchaVerifyParamsBuilder(phonePrefix=" + this.phonePrefix + ", phoneNumber=" + this.phoneNumber + ", countryCode=" + this.countryCode + ", userJourney=" + this.userJourney + ")";
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public abstract class ViewOffsetBehavior extends ViewBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public OffsetHelper offsetHelper;
 
     public int pendingOffset = 0;

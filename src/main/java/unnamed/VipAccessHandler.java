@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.AppHelper;
 import app.VIPAccessControlActivity;
 import app.VIPAccessControlBase;
@@ -17,7 +19,7 @@ import java.util.TimeZone;
 
 import xyz.eutvpn.app.R;
 
-public final class VipAccessHandler implements sj1, yb2
+public final class VipAccessHandler implements SwipeRefreshLayout.OnRefreshListener, yb2
 {
     public final VIPAccessControlActivity activity;
     
@@ -27,10 +29,10 @@ public final class VipAccessHandler implements sj1, yb2
     }
     
     @Override
-    public void a() {
+    public void onRefresh() {
         final VIPAccessControlBase base = this.activity;
         base.refreshLayout.setRefreshing(false);
-        new VipCreditsUpdater(base, 0, base.prefs.getLong("vip_credits", 0L), true, true).start();
+        new VipCreditsTask(base, 0, base.prefs.getLong("vip_credits", 0L), true, true).execute();
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunnable(4, base), 1000L);
     }
     
@@ -52,7 +54,7 @@ public final class VipAccessHandler implements sj1, yb2
         if (credits <= 0L) {
             PrefsHelper.putBoolean(prefs, "PKEY_29", true);
             if (!base.prefs.getBoolean("PKEY_46", false)) {
-                base.prefs.edit().putBoolean("PKEY_1".concat(AppHelper.getKeySuffix(base)), true).apply();
+                base.prefs.edit().putBoolean("PKEY_1".concat(AppHelper.getVersionName(base)), true).apply();
             }
             message = "Successfully unlocked VIP access!";
         }
@@ -75,7 +77,7 @@ public final class VipAccessHandler implements sj1, yb2
         editor.putString("PKEY_34", format.format(time)).apply();
         base.prefs.edit().putInt("PKEY_40", interval).apply();
         base.prefs.edit().putInt("PKEY_41", rewardCount).apply();
-        AppHelper.showIconMessage(base, R.drawable.menu_vip_fg, R.color.warning, message, true);
-        AppHelper.showMessage(base, thanks[new Random().nextInt(10)] + "");
+        AppHelper.showSnackbar(base, R.drawable.menu_vip_fg, R.color.warning, message, true);
+        AppHelper.showToastIfResumed(base, thanks[new Random().nextInt(10)] + "");
     }
 }

@@ -33,10 +33,10 @@ public final class VpnActionRunnable implements Runnable {
                         }
                         else {
                             try {
-                                base.primaryDialogHelper.a(prepare);
+                                base.primaryDialogHelper.launch(prepare);
                             }
                             catch (ActivityNotFoundException ex) {
-                                base.showDialog(base.getStringRes(R.string.vpn_permission_dialog_missing_title), base.getStringRes(R.string.vpn_permission_dialog_missing_text), null);
+                                base.showDialog(base.resourceString(R.string.vpn_permission_dialog_missing_title), base.resourceString(R.string.vpn_permission_dialog_missing_text), null);
                             }
                         }
                     }

@@ -19,7 +19,7 @@ import xyz.eutvpn.app.R;
  * Base for activities that start the OpenVPN service and read its state; loading the "keys" native
  * library in the static block happens once, when the class is first initialised.
  */
-public abstract class VpnActivity extends BaseActivity implements VpnEventListener {
+public abstract class VpnActivity extends androidx.appcompat.app.AppCompatActivity implements VpnEventListener {
     public static SharedHelper sharedHelper;
     public final CallbackHelper callbackHelper = new CallbackHelper(1, this);
     public OpenVPNService vpnService = null;
@@ -61,14 +61,14 @@ public abstract class VpnActivity extends BaseActivity implements VpnEventListen
     }
 
     @Override
-    public void onStateChanged(StateEvent stateEvent) {
+    public void onStateChanged(LogEntry stateEvent) {
     }
 
     public void onReset() {
     }
 
     @Override
-    public void onLogMessage(LogEvent logEvent) {
+    public void onLogMessage(ConnectionStatus logEvent) {
     }
 
     public final String resourceString(int i) {
@@ -115,7 +115,7 @@ public abstract class VpnActivity extends BaseActivity implements VpnEventListen
             String packageName = getPackageName();
             PackageInfo packageInfo = getPackageManager().getPackageInfo(packageName, 0);
             versionName = packageInfo.versionName;
-            versionCode = Util.getVersionCode(packageInfo);
+            versionCode = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo);
         } catch (Exception ignored) {
         }
         return String.format("%s %s-%d", new Object[]{prefix, versionName, Long.valueOf(versionCode)});

@@ -88,26 +88,26 @@ public final class VpnClient extends ClientAPI_OpenVPNClient implements Runnable
   public void event(ClientAPI_Event event) {
     OpenVPNService service = this.service;
     if (service != null) {
-      StatusMessage status = new StatusMessage();
+      ConnectionStatus status = new ConnectionStatus();
       // Bit 1 marks an error. A mapped entry can OR in more flag bits. Names missing from the map
       // get R.string.unknown.
       if (ovpncliJNI.ClientAPI_Event_error_get(event.a, event)) status.flags |= 1;
       status.name = ovpncliJNI.ClientAPI_Event_name_get(event.a, event);
-      status.info = ovpncliJNI.ClientAPI_Event_info_get(event.a, event);
+      status.message = ovpncliJNI.ClientAPI_Event_info_get(event.a, event);
       Version statusMapping = (Version) service.I.get(status.name);
       if (statusMapping != null) {
-        status.versionMinor = statusMapping.versionMinor;
-        status.titleRes = statusMapping.versionMajor;
+        status.count = statusMapping.versionMinor;
+        status.statusResId = statusMapping.versionMajor;
         status.flags |= statusMapping.versionPatch;
         // Connection info is attached only to connected events.
-        if (status.titleRes == R.string.connected) {
+        if (status.statusResId == R.string.connected) {
           ClientAPI_OpenVPNClient client = service.Q;
           if (client != null) {
             status.connectionInfo = client.connection_info();
           }
         }
       } else {
-        status.titleRes = R.string.unknown;
+        status.statusResId = R.string.unknown;
       }
       Handler handler = service.O;
       // What 1 carries events and what 2 carries log lines. Both are handled on the handler's
@@ -198,7 +198,7 @@ public final class VpnClient extends ClientAPI_OpenVPNClient implements Runnable
   public void log(ClientAPI_LogInfo logInfo) {
     OpenVPNService service = this.service;
     if (service != null) {
-      LogMessage logMessage = new LogMessage();
+      LogEntry logMessage = new LogEntry();
       logMessage.text = ovpncliJNI.ClientAPI_LogInfo_text_get(logInfo.a, logInfo);
       Handler handler = service.O;
       handler.sendMessage(handler.obtainMessage(2, logMessage));

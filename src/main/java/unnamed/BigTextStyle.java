@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Big-text style of a NotificationBuilder notification. */
+public final class BigTextStyle {
+    public CharSequence bigText;
+
+    public BigTextStyle(int kind) {
+    }
+}

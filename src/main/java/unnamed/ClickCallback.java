@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen whose click listeners (ActionClickListener) act on it. */
+public interface ClickCallback {
+}

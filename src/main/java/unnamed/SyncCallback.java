@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a settings sync has finished. */
+public interface SyncCallback {
+    void onSyncFinished();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen that builds its config and starts the VPN once permission is granted. */
+public interface VpnStarter {
+    void startVpn();
+}

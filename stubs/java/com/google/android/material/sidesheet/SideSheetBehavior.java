@@ -1,0 +1,13 @@
+// Stand-in for material's SideSheetBehavior, which material 1.2.1 lacks.
+package com.google.android.material.sidesheet;
+
+import unnamed.DragHelper;
+
+public class SideSheetBehavior {
+    public DragHelper G;
+    public int F;
+
+    public void x(int state) {
+        F = state;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library task base (origin unclear): plain library internal.
+package unnamed;
+
+public class AbstractTask {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads event listener.
+package unnamed;
+
+public interface AdEventListener {
+}

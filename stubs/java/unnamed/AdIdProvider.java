@@ -1,0 +1,5 @@
+// Stand-in for the ads-identifier provider.
+package unnamed;
+
+public class AdIdProvider {
+}

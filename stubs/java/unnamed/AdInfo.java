@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads ad info.
+package unnamed;
+
+public class AdInfo {
+    public String requestId;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads load task.
+package unnamed;
+
+public class AdLoadTask {
+    public AdLoader loader;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads ad response parcel.
+package unnamed;
+
+public class AdResponse {
+}

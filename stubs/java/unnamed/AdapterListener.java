@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads mediation class (AdapterListener).
+package unnamed;
+
+public class AdapterListener {
+}

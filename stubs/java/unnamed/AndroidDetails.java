@@ -1,0 +1,5 @@
+// Stand-in for DataTransport's AndroidClientInfo (renamed).
+package unnamed;
+
+public class AndroidDetails {
+}

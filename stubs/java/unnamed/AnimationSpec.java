@@ -1,0 +1,5 @@
+// Stand-in for a library animation spec.
+package unnamed;
+
+public class AnimationSpec {
+}

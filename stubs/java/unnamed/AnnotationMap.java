@@ -1,0 +1,5 @@
+// Stand-in for Jackson's AnnotationMap (renamed).
+package unnamed;
+
+public class AnnotationMap {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a gms measurement parcel (AppMetadataParcel).
+package unnamed;
+
+public class AppMetadataParcel {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' settings.
+package unnamed;
+
+public class AppSettings {
+}

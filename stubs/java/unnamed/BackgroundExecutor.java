@@ -1,0 +1,5 @@
+// Stand-in for work-runtime's TaskExecutor.
+package unnamed;
+
+public interface BackgroundExecutor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library callback marker (origin unclear): plain library internal.
+package unnamed;
+
+public interface BaseCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library message-holder base.
+package unnamed;
+
+public class BaseHolder {
+}

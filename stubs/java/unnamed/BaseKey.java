@@ -1,0 +1,5 @@
+// Stand-in for a library's entry key base.
+package unnamed;
+
+public class BaseKey {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads boolean flag.
+package unnamed;
+
+public class BooleanFlag {
+}

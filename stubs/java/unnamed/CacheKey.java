@@ -1,0 +1,5 @@
+// Stand-in for a library cache key.
+package unnamed;
+
+public class CacheKey {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' callback owner.
+package unnamed;
+
+public class CallbackOwner {
+}

@@ -1,0 +1,6 @@
+// Stand-in for zxing-android-embedded's CaptureManager result callback holder.
+package unnamed;
+
+public class CaptureActivityResultHandler {
+    public Object scanner;
+}

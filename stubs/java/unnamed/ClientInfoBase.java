@@ -1,0 +1,5 @@
+// Stand-in for DataTransport's ClientInfo base (renamed).
+package unnamed;
+
+public abstract class ClientInfoBase {
+}

@@ -1,0 +1,6 @@
+// Stand-in for DataTransport's ClientInfo.ClientType (renamed).
+package unnamed;
+
+public enum ClientKind {
+    ANDROID_FIREBASE
+}

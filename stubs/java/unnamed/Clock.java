@@ -1,0 +1,5 @@
+// Stand-in for a library clock.
+package unnamed;
+
+public class Clock {
+}

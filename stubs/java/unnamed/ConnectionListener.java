@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's BillingClientStateListener.
+package unnamed;
+
+public interface ConnectionListener {
+    void onDisconnected();
+}

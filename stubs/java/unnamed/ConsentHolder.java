@@ -1,0 +1,6 @@
+// Stand-in for the UMP consent form holder.
+package unnamed;
+
+public class ConsentHolder {
+    public Object form;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UMP consent form owner.
+package unnamed;
+
+public class ConsentOwner {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Crashlytics report event (renamed).
+package unnamed;
+
+public class CrashEvent {
+}

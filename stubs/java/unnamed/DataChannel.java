@@ -1,0 +1,5 @@
+// Stand-in for a library data channel.
+package unnamed;
+
+public class DataChannel {
+}

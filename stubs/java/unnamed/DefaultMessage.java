@@ -1,0 +1,5 @@
+// Stand-in for a protobuf-lite generated message (renamed): plain library internal.
+package unnamed;
+
+public class DefaultMessage {
+}

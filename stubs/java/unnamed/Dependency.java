@@ -1,0 +1,5 @@
+// Stand-in for a dependency-injection dependency.
+package unnamed;
+
+public class Dependency {
+}

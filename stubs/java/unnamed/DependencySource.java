@@ -1,0 +1,6 @@
+// Stand-in for a dependency-injection source.
+package unnamed;
+
+public interface DependencySource {
+    Object get();
+}

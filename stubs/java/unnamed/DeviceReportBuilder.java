@@ -1,0 +1,8 @@
+// Stand-in for the hCaptcha SDK's callback queue.
+package unnamed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class DeviceReportBuilder {
+    public final CopyOnWriteArrayList<ErrorCallback> dispatchQueue = new CopyOnWriteArrayList<>();
+}

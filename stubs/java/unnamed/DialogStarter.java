@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads debug dialog helper.
+package unnamed;
+
+public class DialogStarter {
+}

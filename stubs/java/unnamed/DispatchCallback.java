@@ -1,0 +1,5 @@
+// Stand-in for a library dispatch callback.
+package unnamed;
+
+public interface DispatchCallback {
+}

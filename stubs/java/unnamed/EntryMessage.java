@@ -1,0 +1,5 @@
+// Stand-in for a protobuf-lite generated message (renamed).
+package unnamed;
+
+public class EntryMessage {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library's entry value.
+package unnamed;
+
+public class EntryValue {
+}

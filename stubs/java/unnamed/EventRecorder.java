@@ -1,0 +1,5 @@
+// Stand-in for a library event recorder.
+package unnamed;
+
+public class EventRecorder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's AnalyticsListener.EventTime.
+package unnamed;
+
+public class EventTime {
+}

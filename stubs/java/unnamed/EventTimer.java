@@ -1,0 +1,5 @@
+// Stand-in for a library event timer.
+package unnamed;
+
+public class EventTimer {
+}

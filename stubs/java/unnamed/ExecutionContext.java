@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's CoroutineContext (renamed).
+package unnamed;
+
+public class ExecutionContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a kotlinx.coroutines scope (renamed).
+package unnamed;
+
+public class ExecutionScope {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' feature flag.
+package unnamed;
+
+public class FeatureFlag {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' flag.
+package unnamed;
+
+public class Flag {
+}

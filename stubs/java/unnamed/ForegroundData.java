@@ -1,0 +1,5 @@
+// Stand-in for work-runtime's ForegroundInfo.
+package unnamed;
+
+public class ForegroundData {
+}

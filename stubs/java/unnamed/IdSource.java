@@ -1,0 +1,6 @@
+// Stand-in for an SDK scheduler's id source.
+package unnamed;
+
+public interface IdSource {
+    int next();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' init parameters.
+package unnamed;
+
+public class InitParams {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library item source.
+package unnamed;
+
+public interface ItemSource {
+}

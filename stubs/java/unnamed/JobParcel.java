@@ -1,0 +1,5 @@
+// Stand-in for a gms measurement parcel (JobParcel).
+package unnamed;
+
+public class JobParcel {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Tink's key source.
+package unnamed;
+
+public interface KeySource {
+    Object current();
+}

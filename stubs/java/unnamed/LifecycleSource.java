@@ -1,0 +1,5 @@
+// Stand-in for AndroidX LifecycleOwner (renamed).
+package unnamed;
+
+public class LifecycleSource {
+}

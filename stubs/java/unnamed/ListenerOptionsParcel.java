@@ -1,0 +1,5 @@
+// Stand-in for a gms measurement parcel (ListenerOptionsParcel).
+package unnamed;
+
+public class ListenerOptionsParcel {
+}

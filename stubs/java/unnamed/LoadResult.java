@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' load result.
+package unnamed;
+
+public class LoadResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Flogger's LogData (renamed).
+package unnamed;
+
+public class LogData {
+}

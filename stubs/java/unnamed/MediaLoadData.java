@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's MediaLoadData.
+package unnamed;
+
+public class MediaLoadData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's AbstractParser (renamed).
+package unnamed;
+
+public abstract class MessageParser {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's MessageLite (renamed): the base of every generated message.
+package unnamed;
+
+public abstract class MessageSchema {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a dependency-injection module.
+package unnamed;
+
+public class Module {
+}

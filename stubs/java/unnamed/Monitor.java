@@ -1,0 +1,5 @@
+// Stand-in for a library lock object.
+package unnamed;
+
+public class Monitor {
+}

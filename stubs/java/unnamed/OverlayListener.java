@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads overlay listener.
+package unnamed;
+
+public interface OverlayListener {
+}

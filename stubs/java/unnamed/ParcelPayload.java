@@ -1,0 +1,5 @@
+// Stand-in for a gms parcelable payload (renamed): plain library internal.
+package unnamed;
+
+public class ParcelPayload {
+}

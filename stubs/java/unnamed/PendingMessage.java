@@ -1,0 +1,7 @@
+// Stand-in for a protobuf-lite generated message (renamed): plain library internal.
+package unnamed;
+
+public class PendingMessage extends DefaultMessage {
+    public static void clearPending(PendingMessage message) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads pending overlay.
+package unnamed;
+
+public class PendingOverlay {
+}

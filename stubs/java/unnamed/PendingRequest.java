@@ -1,0 +1,6 @@
+// Stand-in for androidx.fragment's LaunchedFragmentInfo.
+package unnamed;
+
+public class PendingRequest {
+    public String who;
+}

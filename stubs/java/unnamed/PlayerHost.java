@@ -1,0 +1,5 @@
+// Stand-in for a media library's player host: plain library internal.
+package unnamed;
+
+public class PlayerHost {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' QueryInfoGenerationCallback.
+package unnamed;
+
+public interface QueryCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines' DisposableHandle (renamed).
+package unnamed;
+
+public class Registration {
+}

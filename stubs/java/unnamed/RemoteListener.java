@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' remote listener.
+package unnamed;
+
+public interface RemoteListener {
+    void onResult(Object result);
+}

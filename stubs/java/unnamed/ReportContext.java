@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' event report context.
+package unnamed;
+
+public class ReportContext {
+}

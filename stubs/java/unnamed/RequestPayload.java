@@ -1,0 +1,5 @@
+// Stand-in for a visitor payload type (origin unclear): plain library internal.
+package unnamed;
+
+public class RequestPayload {
+}

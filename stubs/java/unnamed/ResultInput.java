@@ -1,0 +1,5 @@
+// Stand-in for a library result input (origin unclear): plain library internal.
+package unnamed;
+
+public class ResultInput {
+}

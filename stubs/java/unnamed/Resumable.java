@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's Continuation (renamed).
+package unnamed;
+
+public class Resumable {
+}

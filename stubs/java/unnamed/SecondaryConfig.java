@@ -1,0 +1,5 @@
+// Stand-in for a protobuf-lite generated message field type: plain library internal.
+package unnamed;
+
+public class SecondaryConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.serialization's SerialKind.
+package unnamed;
+
+public class SerialKind {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services client.
+package unnamed;
+
+public interface ServiceClient {
+    Object service();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads service component.
+package unnamed;
+
+public final class ServiceComponent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services service binder proxy.
+package unnamed;
+
+public class ServiceProxy extends BaseProxy {
+}

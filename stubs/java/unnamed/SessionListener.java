@@ -1,0 +1,5 @@
+// Stand-in for a library session part (origin unclear): plain library internal.
+package unnamed;
+
+public class SessionListener {
+}

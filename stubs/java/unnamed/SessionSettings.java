@@ -1,0 +1,5 @@
+// Stand-in for Firebase Sessions' SessionsSettings (renamed).
+package unnamed;
+
+public class SessionSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Dagger-bound SDK session state: plain library internal.
+package unnamed;
+
+public class SessionState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Dagger-provided shared state.
+package unnamed;
+
+public class SharedState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' signal listener.
+package unnamed;
+
+public interface SignalListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' signal payload.
+package unnamed;
+
+public class SignalPayload {
+}

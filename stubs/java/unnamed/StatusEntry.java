@@ -1,0 +1,5 @@
+// Stand-in for a UMP consent status entry.
+package unnamed;
+
+public class StatusEntry {
+}

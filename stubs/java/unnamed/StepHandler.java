@@ -1,0 +1,5 @@
+// Stand-in for a library step handler.
+package unnamed;
+
+public interface StepHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Dagger-supplied SDK service: plain library internal.
+package unnamed;
+
+public class SuppliedService {
+}

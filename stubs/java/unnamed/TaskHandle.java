@@ -1,0 +1,5 @@
+// Stand-in for a Play services Task.
+package unnamed;
+
+public class TaskHandle {
+}

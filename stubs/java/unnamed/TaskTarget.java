@@ -1,0 +1,5 @@
+// Stand-in for a library task target.
+package unnamed;
+
+public class TaskTarget {
+}

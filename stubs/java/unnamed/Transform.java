@@ -1,0 +1,5 @@
+// Stand-in for a library transform.
+package unnamed;
+
+public interface Transform {
+}

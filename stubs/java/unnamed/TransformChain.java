@@ -1,0 +1,7 @@
+// Stand-in for a library chain of transforms.
+package unnamed;
+
+public class TransformChain {
+    public TransformChain(Transform[] transforms) {
+    }
+}

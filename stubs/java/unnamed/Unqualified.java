@@ -1,0 +1,5 @@
+// Stand-in for Firebase components Qualified.Unqualified: plain library internal.
+package unnamed;
+
+public @interface Unqualified {
+}

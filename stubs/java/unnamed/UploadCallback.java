@@ -1,0 +1,5 @@
+// Stand-in for a gms measurement callback binder (UploadCallback).
+package unnamed;
+
+public class UploadCallback {
+}

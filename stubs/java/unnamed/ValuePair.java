@@ -1,0 +1,7 @@
+// Stand-in for a library pair of values.
+package unnamed;
+
+public class ValuePair {
+    public Object first;
+    public String second;
+}

@@ -1,0 +1,6 @@
+// Stand-in for firebase-components' Provider: supplies a value.
+package unnamed;
+
+public interface ValueProvider {
+    Object get();
+}

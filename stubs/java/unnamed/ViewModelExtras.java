@@ -1,0 +1,5 @@
+// Stand-in for AndroidX lifecycle CreationExtras (renamed).
+package unnamed;
+
+public class ViewModelExtras {
+}

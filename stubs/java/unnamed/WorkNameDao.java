@@ -1,0 +1,9 @@
+// Stand-in for a DAO of the WorkManager-named helper database: plain library internal.
+package unnamed;
+
+public class WorkNameDao {
+    public static final String CREATE_SQL = "";
+
+    public WorkNameDao(WorkDatabase2 database) {
+    }
+}

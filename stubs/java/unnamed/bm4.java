@@ -1,0 +1,11 @@
+// Stand-in for a Media3 TTML decoder internal (obfuscated): cue.
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public class bm4 {
+    public bm4(CharSequence text, Object textAlignment, Object multiRowAlignment, Bitmap bitmap, float line, int lineType,
+            int lineAnchor, float position, int positionAnchor, int textSizeType, float textSize, float size,
+            float bitmapHeight, int verticalType, float shearDegrees, int flags) {
+    }
+}

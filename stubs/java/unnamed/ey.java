@@ -1,0 +1,6 @@
+// Stand-in for Firebase ComponentFactory (obfuscated): plain library internal.
+package unnamed;
+
+public interface ey {
+    Object e(fl3 container);
+}

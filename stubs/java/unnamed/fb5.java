@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads lite SDK version parcel (obfuscated).
+package unnamed;
+
+import android.os.Parcelable;
+
+public class fb5 {
+    public static Parcelable.Creator CREATOR;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads internal (obfuscated): click listener interface.
+package unnamed;
+
+import android.view.View;
+
+public interface fm {
+    void onClick(View view);
+}

@@ -1,0 +1,12 @@
+// Stand-in for dx's Hex helper (obfuscated).
+package unnamed;
+
+public final class ij7 {
+    public static String b(int value) {
+        return "";
+    }
+
+    public static String c(int value) {
+        return "";
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal (obfuscated): ad load listener.
+package unnamed;
+
+public class j25 {
+    public void l(nm4 ad) {
+    }
+
+    public void zza_4() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for dx's CstType (obfuscated): B is the catch-all type, s the type it names.
+package unnamed;
+
+public class j40 {
+    public static j40 B;
+    public Type s;
+
+    public static class Type {
+        public String a() {
+            return "";
+        }
+    }
+}

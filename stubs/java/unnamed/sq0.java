@@ -1,0 +1,20 @@
+// Stand-in for a device-information collector internal (obfuscated): permission checks; nothing is granted.
+package unnamed;
+
+public class sq0 {
+    public static String a(String permission) {
+        return permission;
+    }
+
+    public boolean hasPermission(String permission) {
+        return false;
+    }
+
+    public boolean hasAccessPermission() {
+        return false;
+    }
+
+    public boolean hasLocationPermission() {
+        return false;
+    }
+}

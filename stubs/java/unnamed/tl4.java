@@ -1,0 +1,12 @@
+// Stand-in for a Media3 TTML decoder internal (obfuscated): cue builder.
+package unnamed;
+
+public class tl4 {
+    public CharSequence a;
+    public float e, h, k, l;
+    public int f, g, j, n;
+
+    public Object a() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal (obfuscated): used only as a type.
+package unnamed;
+
+public class xq4 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal (obfuscated): loaded ad.
+package unnamed;
+
+public class zx4 extends nm4 {
+}
