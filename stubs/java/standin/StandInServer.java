@@ -28,7 +28,8 @@ public class StandInServer {
             {"getAllResourcesUpdateHost", "/resources"}, {"getServerHealthStatusHost", "/settings"},
             {"getResourcesUpdateHost", "/update"}, {"getPurchaseStatus", "/purchase"},
             {"getVerifyPurchaseHost", "/verify"}, {"getSynchronizeCreditsHost", "/credits"},
-            {"getLeaderboardsHost", "/leaderboard"}, {"getServerStatus", "/status"}};
+            {"getLeaderboardsHost", "/leaderboard"}, {"getServerStatus", "/status"},
+            {"getResourcesUpdateVersionHost", "/version"}};
 
     private final Path data;
     private HttpServer server;
@@ -36,6 +37,8 @@ public class StandInServer {
     public volatile int status = 200;
     /** The resources reply's update flag. */
     public volatile boolean updateFlag;
+    /** The update check's answer: SUCCESS (with a newer resource of the asked type), NEED_APP_UPDATE, ... */
+    public volatile String updateStatus = "NO_UPDATES_AVAILABLE";
     /** The last request body that each path received. */
     public final Map<String, String> received = new LinkedHashMap<>();
 
@@ -79,10 +82,16 @@ public class StandInServer {
             } else if (path.startsWith("/resources")) {
                 body = resources().toString();
             } else if (path.startsWith("/settings")) {
-                body = new JSONObject().put("resources_server_health_status", TextCodec.encode(file("health.json")))
-                        .put("resources_remote_settings", TextCodec.encode(file("settings.json"))).toString();
+                body = new JSONObject().put("SERVER_HEALTH_STATUS", TextCodec.encode(file("health.json")))
+                        .put("REMOTE_SETTINGS", TextCodec.encode(file("settings.json"))).toString();
             } else if (path.startsWith("/update")) {
-                body = new JSONObject().put("status", "NO_UPDATES_AVAILABLE").toString();
+                String asked = new JSONObject(received.get(path)).optString("type");
+                JSONObject reply = new JSONObject().put("status", updateStatus);
+                if (updateStatus.equals("SUCCESS")) reply.put("resource", resources().getJSONArray(asked).getJSONObject(0)
+                        .put("version_code", 9).put("version_name", "1.9"));
+                body = reply.toString();
+            } else if (path.startsWith("/version")) {
+                body = new JSONObject().put("version_code", 3).toString();
             } else if (path.startsWith("/purchase") || path.startsWith("/verify")) {
                 code = 403;
                 body = new JSONObject().put("status", "REFUSED").put("message", "no purchase found").toString();
@@ -115,13 +124,13 @@ public class StandInServer {
             }
         }
         return new JSONObject().put("FLAG", updateFlag)
-                .put("resources_server", resource(2, servers.toString()))
-                .put("resources_payload", resource(3, file("payloads.json")))
-                .put("resources_gaming_app", resource(1, file("gaming_apps.json")))
-                .put("resources_blocked_app", resource(1, file("blocked_apps.json")))
-                .put("resources_server_health_status", resource(1, file("health.json")).getJSONObject(0))
-                .put("resources_countries", file("countries.json"))
-                .put("resources_remote_settings", TextCodec.encode(file("settings.json")));
+                .put("SERVER", resource(2, servers.toString()))
+                .put("PAYLOAD", resource(3, file("payloads.json")))
+                .put("GAMING_APP", resource(1, file("gaming_apps.json")))
+                .put("BLOCKED_APP", resource(1, file("blocked_apps.json")))
+                .put("SERVER_HEALTH_STATUS", resource(1, file("health.json")).getJSONObject(0))
+                .put("COUNTRIES", file("countries.json"))
+                .put("REMOTE_SETTINGS", TextCodec.encode(file("settings.json")));
     }
 
     private static JSONArray resource(int version, String data) throws Exception {
