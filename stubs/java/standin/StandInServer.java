@@ -39,6 +39,12 @@ public class StandInServer {
     public volatile boolean updateFlag;
     /** The update check's answer: SUCCESS (with a newer resource of the asked type), NEED_APP_UPDATE, ... */
     public volatile String updateStatus = "NO_UPDATES_AVAILABLE";
+    /** When set, the resources download answers this body as it is (e.g. a reply without resources). */
+    public volatile String reply;
+    /** The geolocation lookup's reply (ip-api's keys). */
+    public volatile String geo = "{\"lat\":1.29,\"lon\":103.85,\"country\":\"Singapore\",\"countryCode\":\"SG\"}";
+    /** Keys that the VIP credits sync answers on top of credits.json (e.g. the day's claims PKEY_41, vip_authorized). */
+    public final Map<String, Object> credits = new java.util.concurrent.ConcurrentHashMap<>();
     /** The last request body that each path received. */
     public final Map<String, String> received = new LinkedHashMap<>();
 
@@ -80,7 +86,7 @@ public class StandInServer {
             if (code != 200) {
                 body = "{\"error\":" + code + "}";
             } else if (path.startsWith("/resources")) {
-                body = resources().toString();
+                body = reply != null ? reply : resources().toString();
             } else if (path.startsWith("/settings")) {
                 body = new JSONObject().put("SERVER_HEALTH_STATUS", TextCodec.encode(file("health.json")))
                         .put("REMOTE_SETTINGS", TextCodec.encode(file("settings.json"))).toString();
@@ -96,9 +102,12 @@ public class StandInServer {
                 code = 403;
                 body = new JSONObject().put("status", "REFUSED").put("message", "no purchase found").toString();
             } else if (path.startsWith("/credits")) {
-                body = new JSONObject(file("settings.json")).toString();
+                JSONObject reply = new JSONObject(file("credits.json"))
+                        .put("vip_credits", new JSONObject(received.get(path)).optLong("credits"));
+                for (Map.Entry<String, Object> key : credits.entrySet()) reply.put(key.getKey(), key.getValue());
+                body = reply.toString();
             } else if (path.startsWith("/json")) {
-                body = "{\"lat\":1.29,\"lon\":103.85,\"country\":\"Singapore\",\"countryCode\":\"SG\"}";
+                body = geo;
             } else {
                 type = "text/html";
                 body = "<html><body><h1>" + path + "</h1></body></html>";
@@ -128,7 +137,7 @@ public class StandInServer {
                 .put("PAYLOAD", resource(3, file("payloads.json")))
                 .put("GAMING_APP", resource(1, file("gaming_apps.json")))
                 .put("BLOCKED_APP", resource(1, file("blocked_apps.json")))
-                .put("SERVER_HEALTH_STATUS", resource(1, file("health.json")).getJSONObject(0))
+                .put("SERVER_HEALTH_STATUS", new JSONObject().put("version_code", 1).put("data", TextCodec.encode(file("health.json"))))
                 .put("COUNTRIES", file("countries.json"))
                 .put("REMOTE_SETTINGS", TextCodec.encode(file("settings.json")));
     }

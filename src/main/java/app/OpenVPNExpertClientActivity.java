@@ -26,13 +26,13 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityHelper;
+import unnamed.AdSignalHelper;
 import unnamed.AppsLoader;
 import unnamed.BluetoothState;
 import unnamed.CountryAdapter;
@@ -150,40 +150,22 @@ public class OpenVPNExpertClientActivity extends ActivityHelper implements Paylo
         AppHelper.runWhenOnline(this, null);
     }
 
-    /** Builds the payload list for the chosen country (filtered_payload), grouped by network. */
+    /** Builds the payload list (filtered_payload) through AdSignalHelper's mode 1. */
     public final void loadPayloads() {
         payloads.clear();
         try {
-            JSONObject resource = ResourceDatabase.getResource(getString(R.string.resources_payload));
-            JSONArray all = new JSONArray(TextCodec.decode(resource.getString(getString(R.string.data))));
-            String country = prefs.getString("client_country_code", "");
-            String method = settingsPrefs.getString("misc_connection_method", "DEFAULT");
-            TreeMap<String, ArrayList<JSONObject>> groups = new TreeMap<>();
-            for (int i = 0; i < all.length(); i++) {
-                JSONObject payload = all.getJSONObject(i);
-                String code = payload.optString("network_country_code");
-                if (!code.isEmpty() && !country.isEmpty() && !code.equalsIgnoreCase(country)) continue;
-                if (payload.optString("network_code").equals("MISC") && !method.equals("DEFAULT")) payload.put("method", method);
-                String network = payload.optString("network_code");
-                if (!groups.containsKey(network)) groups.put(network, new ArrayList<>());
-                groups.get(network).add(payload);
-            }
-            for (ArrayList<JSONObject> group : groups.values()) {
-                JSONObject first = group.get(0);
-                payloads.add(new JSONObject().put("name", "GROUP").put("network_code", first.optString("network_code"))
-                        .put("network_color", first.optString("network_color", "#FFFFFF")));
-                payloads.addAll(group);
-            }
-            resourceStore.deleteType(getString(R.string.filtered_payload));
-            android.content.ContentValues values = new android.content.ContentValues();
-            values.put("version_code", 1);
-            values.put("type", getString(R.string.filtered_payload));
-            values.put("data", TextCodec.encode(payloads.toString()));
-            ResourceDatabase.database.insert("resources", null, values);
+            AdSignalHelper helper = new AdSignalHelper(this, new BluetoothState(this, resourceStore, 19), serverPrefs, settingsPrefs);
+            helper.buildServerList();
+            payloads.addAll((ArrayList) helper.tertiary);
         } catch (Exception ignored) {
         }
         if (payloadAdapter != null) payloadAdapter.notifyDataSetChanged();
-        if (ResourceDatabase.getResource(getString(R.string.filtered_payload)) != null) selectPayload(getPayloadIndex());
+        if (ResourceDatabase.getResource(getString(R.string.filtered_payload)) != null) {
+            int index = getPayloadIndex();
+            selectPayload(index);
+            // A group row at the stored index moves the choice to row 1: select that one.
+            if (getPayloadIndex() != index) selectPayload(getPayloadIndex());
+        }
         updatePayloadInfo();
     }
 
@@ -228,17 +210,14 @@ public class OpenVPNExpertClientActivity extends ActivityHelper implements Paylo
     }
 
     private void showCountryPicker(View anchor) {
-        TreeMap<String, JSONObject> countries = new TreeMap<>();
+        ArrayList<JSONObject> countries = new ArrayList<>();
         try {
-            JSONArray all = new JSONArray(TextCodec.decode(ResourceDatabase.getResource(getString(R.string.resources_payload)).getString(getString(R.string.data))));
-            for (int i = 0; i < all.length(); i++) {
-                String code = all.getJSONObject(i).optString("network_country_code").toUpperCase(Locale.US);
-                if (!code.isEmpty()) countries.put(code, new JSONObject().put("code", code).put("name", new Locale("", code).getDisplayCountry()));
-            }
+            JSONArray all = new JSONArray(ResourceDatabase.getResource(getString(R.string.resources_countries)).getString(getString(R.string.data)));
+            for (int i = 0; i < all.length(); i++) countries.add(all.getJSONObject(i));
         } catch (Exception ignored) {
         }
         ListView list = new ListView(this);
-        CountryAdapter adapter = new CountryAdapter(this, new ArrayList<>(countries.values()));
+        CountryAdapter adapter = new CountryAdapter(this, countries);
         list.setAdapter(adapter);
         PopupWindow popup = new PopupWindow(list, AppHelper.dpToPx(this, 260), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         list.setOnItemClickListener(new PickerItemClickListener(new AppsLoader(this, popup), adapter, 1));

@@ -46,8 +46,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, RemoveAdsUnlockPro.class));
                 return;
             case 3:
-                if (activity.isConnected()) AppHelper.disconnectVpn(activity, true);
-                else ((OpenVPNBasicClientActivity) activity).startVpn();
+                if (activity.isConnected()) activity.showDisconnectDialog();
+                else activity.startConnection(activity.getServerDisplayName(), true);
                 return;
             case 4:
             case 6: {

@@ -114,6 +114,12 @@ public final class AppsLoader {
             values.put("data", resource.getString("data"));
             new ResourceDatabase(resources).deleteType(type);
             ResourceDatabase.database.insert("resources", null, values);
+            // The launcher's download stores the server list under both types; an update keeps them alike.
+            if (type.equals("SERVER")) {
+                ResourceDatabase.deleteType("RAW_SERVER");
+                values.put("type", "RAW_SERVER");
+                ResourceDatabase.database.insert("resources", null, values);
+            }
             return true;
         } catch (Exception e) {
             return false;

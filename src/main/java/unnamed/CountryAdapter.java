@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-/** The payload countries ({name, code}) with their flags, for the country picker. */
+/** The countries ({name, code}) of the COUNTRIES resource with their flags, for the country picker. */
 public final class CountryAdapter extends ArrayAdapter<JSONObject> {
     public CountryAdapter(Context context, List<JSONObject> countries) {
         super(context, android.R.layout.simple_list_item_1, countries);

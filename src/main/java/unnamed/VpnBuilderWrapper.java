@@ -5,9 +5,15 @@ import android.content.Context;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
 import net.openvpn.openvpn.OpenVPNService;
 
-/** The tun interface settings the core asks for, kept in the service's VpnService.Builder. */
+/**
+ * The tun interface settings the core asks for, kept in the service's VpnService.Builder (addresses
+ * as numeric InetAddress, which the core always gives).
+ */
 public final class VpnBuilderWrapper {
     public final Context context;
     public final VpnService.Builder builder;
@@ -17,16 +23,16 @@ public final class VpnBuilderWrapper {
         this.builder = service.new Builder();
     }
 
-    public void addAddress(String address, int prefixLength) {
-        builder.addAddress(address, prefixLength);
+    public void addAddress(String address, int prefixLength) throws UnknownHostException {
+        builder.addAddress(InetAddress.getByName(address), prefixLength);
     }
 
-    public void addDnsServer(String address) {
-        builder.addDnsServer(address);
+    public void addDnsServer(String address) throws UnknownHostException {
+        builder.addDnsServer(InetAddress.getByName(address));
     }
 
-    public void addRoute(String address, int prefixLength) {
-        builder.addRoute(address, prefixLength);
+    public void addRoute(String address, int prefixLength) throws UnknownHostException {
+        builder.addRoute(InetAddress.getByName(address), prefixLength);
     }
 
     public void addSearchDomain(String domain) {

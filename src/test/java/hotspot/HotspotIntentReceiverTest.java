@@ -35,7 +35,8 @@ public class HotspotIntentReceiverTest {
     public void constantsComeFromTheKeysSetting() {
         System.setProperty("sslString", "ssl-from-setting");
         System.loadLibrary("keys");
-        assertEquals("ssl-from-setting", AppConstant.SSL_STRING);
-        assertEquals("", AppConstant.V2RAY);
+        assertEquals("ssl-from-setting", AppConstant.sslString());
+        System.clearProperty("sslString");
+        assertEquals("", AppConstant.sslString());
     }
 }

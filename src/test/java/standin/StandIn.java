@@ -1,10 +1,15 @@
 package standin;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+
+import app.MainActivity;
+import unnamed.FetchState;
+import unnamed.ResourceDatabase;
 
 /** Runs the stand-in server for a test and points the app's hosts at it. */
 public class StandIn extends ExternalResource {
@@ -32,5 +37,14 @@ public class StandIn extends ExternalResource {
             ShadowLooper.idleMainLooper();
         }
         if (!condition.getAsBoolean()) throw new AssertionError("condition not reached in 10 s");
+    }
+
+    /** The launcher's resource download behind the licence check, as the app runs it; waits until every type is stored. */
+    public static MainActivity downloadResources() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new FetchState(main, main).start();
+        await(() -> ResourceDatabase.getResource("COUNTRIES") != null && ResourceDatabase.getResource("BLOCKED_APP") != null
+                && ResourceDatabase.getResource("RAW_SERVER") != null);
+        return main;
     }
 }

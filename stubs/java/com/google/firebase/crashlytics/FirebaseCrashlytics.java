@@ -1,19 +1,27 @@
 // Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics): keeps the user id, reports nothing.
 package com.google.firebase.crashlytics;
 
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+import unnamed.DispatchRunnable;
+import unnamed.TaskExecutor;
+
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
-    private String userId;
+    public final CrashlyticsCore a = new CrashlyticsCore();
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
     public void setUserId(String identifier) {
-        userId = identifier;
+        ((TaskExecutor) a.o.z).submit(new DispatchRunnable(10, a, identifier));
     }
 
+    /** The user id as the core's metadata store holds it (set on the core's worker thread). */
     public String getUserId() {
-        return userId;
+        return (String) ((AtomicMarkableReference<?>) a.g.d.reference).getReference();
     }
 }

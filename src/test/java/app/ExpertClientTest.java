@@ -1,0 +1,152 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.preference.PreferenceManager;
+
+import net.openvpn.openvpn.OpenVPNService;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVpnService;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIn;
+import unnamed.FetchState;
+import unnamed.LogBuffer;
+import unnamed.ResourceDatabase;
+import xyz.eutvpn.app.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpertClientTest {
+    @Rule public StandIn standIn = new StandIn();
+
+    /** The resource download behind the licence panel, then the launcher routes to the expert client. */
+    static OpenVPNExpertClientActivity startExpert() throws Exception {
+        MainActivity main = StandIn.downloadResources();
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("application_ui_mode", "expert").commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent next = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) next = i;
+        assertEquals(OpenVPNExpertClientActivity.class.getName(), next.getComponent().getClassName());
+        OpenVPNService service = Robolectric.buildService(OpenVPNService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), OpenVPNService.class),
+                service.onBind(new Intent().setAction("net.openvpn.openvpn.BIND")));
+        OpenVPNExpertClientActivity a = Robolectric.buildActivity(OpenVPNExpertClientActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    /** The names of the payload list's rows ("GROUP:code" for headers). */
+    static List<String> rows(OpenVPNExpertClientActivity a) {
+        ListAdapter adapter = ((ListView) a.findViewById(R.id.payload_list)).getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            JSONObject row = (JSONObject) adapter.getItem(i);
+            rows.add(row.optString("name").equals("GROUP") ? "GROUP:" + row.optString("network_code") : row.optString("name"));
+        }
+        return rows;
+    }
+
+    /** Picks a request method for the custom payload from the method field's drop-down. */
+    static void pickMethod(OpenVPNExpertClientActivity a, String method) {
+        ListView dropDown = new ListView(a);
+        dropDown.setAdapter(a.customPayloadMethod.getAdapter());
+        int i = java.util.Arrays.asList(OpenVPNExpertClientActivity.METHODS).indexOf(method);
+        a.customPayloadMethod.getOnItemClickListener().onItemClick(dropDown, null, i, i);
+    }
+
+    /** Picks a server in the server picker's dialog. */
+    static void pickServer(OpenVPNExpertClientActivity a, String name) {
+        a.findViewById(R.id.server_row).performClick();
+        ListView list = (ListView) shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((JSONObject) list.getAdapter().getItem(i)).optString("name"))) list.performItemClick(null, i, i);
+        }
+        assertEquals(name, a.serverName.getText().toString());
+    }
+
+    /** Clicks the connect button (the space bar's centre) with the VPN permission granted; returns the CONNECT intent. */
+    static Intent connect(OpenVPNExpertClientActivity a) {
+        ShadowVpnService.setPrepareResult(null);
+        ((xyz.eutvpn.widgets.SpaceNavigationView) a.findViewById(R.id.space_navigation)).centreButton.performClick();
+        // The logs drawer opens first (Robolectric draws no frames: its slide is run by hand), then the connection starts.
+        for (int i = 0; i < 40; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            a.drawerLayout.computeScroll();
+        }
+        Intent connect = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if ("net.openvpn.openvpn.CONNECT".equals(i.getAction())) connect = i;
+        }
+        return connect;
+    }
+
+    @Test
+    public void payloadListChoiceAndConnect() throws Exception {
+        OpenVPNExpertClientActivity a = startExpert();
+        // Mode 1 of AdSignalHelper: recommended copies first, then the client country's (SG) payloads by network.
+        List<String> rows = rows(a);
+        assertEquals("GROUP:RECOMMENDED", rows.get(0));
+        assertEquals("A - Carrier A Direct", rows.get(1));
+        assertTrue(rows.contains("Carrier A Direct"));
+        assertFalse(rows.contains("Carrier B SSL"));
+        ListView list = a.findViewById(R.id.payload_list);
+        int direct = rows.indexOf("Carrier A Direct");
+        list.performItemClick(null, direct, direct);
+        assertEquals("Carrier A Direct", a.payloadName.getText().toString());
+        assertEquals("DIRECT", a.prefs.getString("payload_method", ""));
+
+        pickServer(a, "Singapore 1");
+        Intent connect = connect(a);
+        assertEquals(a.getServerDisplayName(), connect.getStringExtra("net.openvpn.openvpn.PROFILE"));
+        assertTrue(String.join("\n", LogBuffer.entries).contains("Method: DIRECT"));
+    }
+
+    @Test
+    public void countryPickerReloadsPayloadsAndMethodPickerStoresTheMethod() throws Exception {
+        OpenVPNExpertClientActivity a = startExpert();
+        a.findViewById(R.id.country_row).performClick();
+        ListView countries = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int de = -1;
+        for (int i = 0; i < countries.getAdapter().getCount(); i++) {
+            if (countries.getAdapter().getItem(i).toString().contains("DE")) de = i;
+        }
+        countries.performItemClick(null, de, de);
+        assertEquals("DE", a.prefs.getString("client_country_code", ""));
+        assertEquals(List.of("GROUP:B", "Carrier B SSL"), rows(a));
+        // The group row that the default index points at is skipped for the payload below it.
+        assertEquals("Carrier B SSL", a.payloadName.getText().toString());
+        assertEquals("SSL", a.prefs.getString("payload_method", ""));
+
+        // UDP keeps only direct and SSL payloads.
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putString("vpn_proto", "udp").commit();
+        a.prefs.edit().putString("client_country_code", "").commit();
+        a.loadPayloads();
+        assertFalse(rows(a).contains("GROUP:A"));
+
+        a.customPayloadSwitch.setChecked(true);
+        assertTrue(a.customPayloadMethod.isEnabled());
+        pickMethod(a, "WEBSOCKET");
+        assertEquals("WEBSOCKET", a.customPayloadMethod.getText().toString());
+        assertEquals("WEBSOCKET", a.prefs.getString(a.getString(R.string.custom_payload_method_sess), ""));
+    }
+}

@@ -1,0 +1,138 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import androidx.preference.PreferenceManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.StandIn;
+import unnamed.FetchState;
+import unnamed.ResourceDatabase;
+import xyz.eutvpn.app.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResourcesActivityTest {
+    @Rule public StandIn standIn = new StandIn();
+
+    /** The resources arrive the app's way: the launcher's download behind the licence check. */
+    @Before
+    public void downloadResources() throws Exception {
+        StandIn.downloadResources();
+    }
+
+    private static ResourcesActivity open(Intent intent) {
+        return Robolectric.buildActivity(ResourcesActivity.class, intent).setup().get();
+    }
+
+    private static String text(ResourcesActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks a check button and waits for the stand-in's reply to close the loading dialog. */
+    private String check(ResourcesActivity activity, int button, String updateStatus) throws Exception {
+        standIn.server.updateStatus = updateStatus;
+        activity.findViewById(button).performClick();
+        assertTrue(activity.loadingDialog.isShowing());
+        StandIn.await(() -> !activity.loadingDialog.isShowing());
+        return new JSONObject(standIn.server.received.get("/update")).getString("type");
+    }
+
+    @Test
+    public void versionsChangelogAndSuccessfulServerUpdate() throws Exception {
+        ResourcesActivity activity = open(new Intent());
+        assertEquals("Server: v1.2", text(activity, R.id.server_version));
+        assertEquals("Payload: v1.3", text(activity, R.id.payload_version));
+        assertEquals("Gaming App: v1.1", text(activity, R.id.gaming_app_version));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.payload_wrapper).getVisibility());
+
+        activity.findViewById(R.id.payload_resources_info).performClick();
+        AlertDialog changelog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Payload Resources", shadowOf(changelog).getTitle().toString());
+        assertTrue(shadowOf(changelog).getMessage().toString().endsWith("Version 1.3"));
+        activity.findViewById(R.id.toolbar_info).performClick();
+        assertEquals(activity.getString(R.string.app), shadowOf(ShadowAlertDialog.getLatestDialog()).getTitle().toString());
+
+        assertEquals("SERVER", check(activity, R.id.check_server_updates, "SUCCESS"));
+        assertEquals("1.9", ResourceDatabase.getResource("SERVER").getString("version_name"));
+        assertEquals("1.9", ResourceDatabase.getResource("RAW_SERVER").getString("version_name"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals("Server resources updated successfully!", restart.getStringExtra("INTENT_MESSAGE"));
+    }
+
+    @Test
+    public void eachUpdateAnswerIsToldAndNothingStored() throws Exception {
+        ResourcesActivity activity = open(new Intent());
+        assertEquals("PAYLOAD", check(activity, R.id.check_payload_updates, "NEED_APP_UPDATE"));
+        assertEquals("Error, please update your app to the latest version on Playstore and try again later!",
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("GAMING_APP", check(activity, R.id.check_gaming_app_updates, "HOST_ERROR"));
+        assertEquals("Internal error, try again later!", ShadowToast.getTextOfLatestToast());
+        check(activity, R.id.check_gaming_app_updates, "NO_UPDATES_AVAILABLE");
+        assertEquals("No gaming app resources update available!", ShadowToast.getTextOfLatestToast());
+        standIn.server.status = 500;
+        check(activity, R.id.check_server_updates, "SUCCESS");
+        assertEquals("Error, please check your connection!", ShadowToast.getTextOfLatestToast());
+        assertEquals("1.2", ResourceDatabase.getResource("SERVER").getString("version_name"));
+        assertEquals("1.1", ResourceDatabase.getResource("GAMING_APP").getString("version_name"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void offlineCheckOnlyTellsAndBasicModeHidesPayloads() throws Exception {
+        ResourcesActivity activity = open(new Intent());
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        activity.findViewById(R.id.check_server_updates).performClick();
+        assertEquals(activity.getString(R.string.error_connection_msg), ShadowToast.getTextOfLatestToast());
+        assertNull(activity.loadingDialog);
+        assertFalse(standIn.server.received.containsKey("/update"));
+
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("application_ui_mode", "basic").commit();
+        ResourcesActivity basic = open(new Intent());
+        assertEquals(View.GONE, basic.findViewById(R.id.payload_wrapper).getVisibility());
+        Toolbar toolbar = basic.findViewById(R.id.toolbar_resources);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(basic.isFinishing());
+    }
+
+    @Test
+    public void resourceTypeExtraStartsThatCheck() throws Exception {
+        ResourcesActivity activity = open(new Intent().putExtra("RESOURCE_TYPE", "GAMING_APP"));
+        StandIn.await(() -> "No gaming app resources update available!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("GAMING_APP", new JSONObject(standIn.server.received.get("/update")).getString("type"));
+        assertFalse(activity.loadingDialog.isShowing());
+
+        ResourcesActivity unknown = open(new Intent().putExtra("RESOURCE_TYPE", "OTHER"));
+        assertNull(unknown.loadingDialog);
+    }
+}

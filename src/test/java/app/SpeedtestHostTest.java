@@ -1,0 +1,83 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIn;
+import unnamed.FetchState;
+import unnamed.ResourceDatabase;
+import xyz.eutvpn.app.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedtestHostTest {
+    @Rule public StandIn standIn = new StandIn();
+
+    /** The servers arrive the app's way: the launcher's resource download behind the licence check. */
+    @Before
+    public void downloadResources() throws Exception {
+        StandIn.downloadResources();
+    }
+
+    private SpeedtestHostActivity openPicker() throws Exception {
+        SpeedtestHostActivity activity = Robolectric.buildActivity(SpeedtestHostActivity.class).setup().get();
+        StandIn.await(() -> activity.contentLayout.getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    private static String names(ListView list) throws Exception {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.append(((JSONObject) list.getItemAtPosition(i)).getString("name")).append(';');
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void hostsNearestFirstAndChoosingOneReturnsIt() throws Exception {
+        // Looked up from San Francisco: the USA server first, then Germany, then Singapore.
+        standIn.server.geo = "{\"lat\":37.7,\"lon\":-122.4,\"country\":\"United States\",\"countryCode\":\"US\"}";
+        SpeedtestHostActivity activity = openPicker();
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        assertEquals("USA Pro;Germany 1;Singapore 1;", names(activity.serverListView));
+
+        ListView list = activity.serverListView;
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(1);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONObject chosen = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("data"));
+        assertEquals("Germany 1", chosen.getString("name"));
+    }
+
+    @Test
+    public void failedLookupKeepsStoredOrderAndBackCloses() throws Exception {
+        // Looked up from Frankfurt the order changes; with the lookup failing it stays as stored.
+        standIn.server.geo = "{\"lat\":50.0,\"lon\":8.6}";
+        assertEquals("Germany 1;USA Pro;Singapore 1;", names(openPicker().serverListView));
+        standIn.server.status = 500;
+        SpeedtestHostActivity activity = openPicker();
+        assertEquals("Singapore 1;Germany 1;USA Pro;", names(activity.serverListView));
+
+        Toolbar toolbar = activity.findViewById(R.id.toolbar_speedtest_servers);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
+    }
+}

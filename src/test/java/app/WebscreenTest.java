@@ -1,0 +1,79 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIn;
+import xyz.eutvpn.app.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebscreenTest {
+    @Rule public StandIn standIn = new StandIn();
+
+    private static WebscreenActivity open(Intent intent) {
+        return Robolectric.buildActivity(WebscreenActivity.class, intent).setup().get();
+    }
+
+    private static String loaded(WebscreenActivity activity) {
+        return shadowOf(activity.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void leaderboardAndServerStatusPagesAreShown() {
+        // The VIP screen's leaderboard button names the page to show.
+        VIPAccessControlActivity vip = Robolectric.buildActivity(VIPAccessControlActivity.class).setup().get();
+        vip.findViewById(R.id.view_leaderboard_btn).performClick();
+        Intent intent = shadowOf(vip).getNextStartedActivity();
+        WebscreenActivity board = open(intent);
+        assertEquals(vip.getString(R.string.vip_leaderboards_page), ((Toolbar) board.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(loaded(board), loaded(board).startsWith(standIn.server.url() + "/leaderboard"));
+
+        WebscreenActivity status = open(AppHelper.buildServerStatusIntent(RuntimeEnvironment.getApplication(), 7));
+        assertEquals(status.getString(R.string.page_server_status), ((Toolbar) status.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(loaded(status), loaded(status).startsWith(standIn.server.url() + "/status"));
+    }
+
+    @Test
+    public void pageFromDataExtraOrErrorAndBackCloses() {
+        // With an empty web_url the data extra names the page and its query (the speed test page's way).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebscreenActivity.class)
+                .putExtra("web_url", "")
+                .putExtra("data", "{\"page\":\"http://127.0.0.1/speedtest\",\"server\":\"" + Uri.encode("Singapore 1") + "\",\"is_vip\":false}");
+        WebscreenActivity page = open(intent);
+        Uri url = Uri.parse(loaded(page));
+        assertEquals("/speedtest", url.getPath());
+        assertEquals("Singapore 1", url.getQueryParameter("server"));
+        assertEquals("false", url.getQueryParameter("is_vip"));
+        assertNull(url.getQueryParameter("page"));
+
+        // Nothing to show: an error, no page.
+        WebscreenActivity empty = open(new Intent(RuntimeEnvironment.getApplication(), WebscreenActivity.class)
+                .putExtra("data", "{\"page\":\"\"}"));
+        assertNull(loaded(empty));
+        assertEquals(empty.getString(R.string.an_error_occurred), ShadowToast.getTextOfLatestToast());
+
+        Toolbar toolbar = page.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(page.isFinishing());
+        assertFalse(empty.isFinishing());
+    }
+}
