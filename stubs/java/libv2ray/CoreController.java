@@ -11,7 +11,10 @@ public class CoreController {
         this.handler = handler;
     }
 
+    public String config;
+
     public void startLoop(String configJson, int tunFd) throws Exception {
+        config = configJson;
         new JSONObject(configJson).getJSONArray("inbounds");
         isRunning = true;
         handler.startup();

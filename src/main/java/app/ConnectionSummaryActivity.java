@@ -106,8 +106,7 @@ public class ConnectionSummaryActivity extends AppCompatActivity {
     }
 
     public static void animateCounter(long start, long end, TextView textView, DispatchRunnable callback) {
-        // The same int cast applies here, so byte totals of 2 GiB or more overflow.
-        ValueAnimator animator = ValueAnimator.ofInt((int) start, (int) end);
+        ValueAnimator animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(1000);
         animator.addUpdateListener(new AnimatorUpdateListener(textView, 1));
         animator.addListener(new AnimatorEndListener(callback, 1));

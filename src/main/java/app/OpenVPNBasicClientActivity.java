@@ -45,6 +45,7 @@ import unnamed.ServerConfigUtils;
 import unnamed.ConnectionStats;
 import unnamed.VipCreditsTask;
 import unnamed.MainHandlerHolder;
+import unnamed.ObjectHolder;
 import unnamed.ServerListAdapter;
 import com.google.android.material.snackbar.Snackbar;
 import unnamed.AppsLoader;
@@ -514,7 +515,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         // The adapter wraps the loader's own servers list, so a later load fills the list the
         // adapter is already showing.
         BluetoothState loaderCallback = new BluetoothState(this, resourceStore, 19);
-        ServerListManager serverLoader = new ServerListManager(this, loaderCallback, null, this.appPrefs);
+        ServerListManager serverLoader = new ServerListManager(this, loaderCallback, new ObjectHolder(this, 8), this.appPrefs);
         this.serverLoader = serverLoader;
         ArrayList arrayList = (ArrayList) serverLoader.serverList;
         serverAdapter = new ServerListAdapter(this, arrayList);

@@ -29,7 +29,9 @@ public final class CallbackHelper implements ServiceConnection, Runnable {
         activity.vpnService = service;
         service.z.remove(activity);
         service.z.addFirst(activity);
-        if (VpnActivity.sharedHelper == null) activity.initHelper();
+        // The sampler follows the newest bound screen: an earlier one may be gone, with no service.
+        if (VpnActivity.sharedHelper != null) VpnActivity.sharedHelper.stop();
+        activity.initHelper();
         new Handler(Looper.getMainLooper()).post(this);
     }
 

@@ -48,7 +48,7 @@ public final class ServerFilter extends Filter {
             out.add(row);
         }
         FilterResults results = new FilterResults();
-        results.values = out;
+        results.values = q.isEmpty() ? source : out;
         results.count = out.size();
         return results;
     }

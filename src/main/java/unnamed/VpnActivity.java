@@ -89,7 +89,7 @@ public abstract class VpnActivity extends androidx.appcompat.app.AppCompatActivi
         if (this.vpnService.s) {
             // Elapsed milliseconds since vpnService.T cut to seconds, for example 125000 ms gives
             // 125; a negative result, such as after a clock change, is clamped to 0.
-            connectionSnapshot.durationSeconds = (int) (new Date().getTime() - vpnService.T) / 1000;
+            connectionSnapshot.durationSeconds = (int) ((new Date().getTime() - vpnService.T) / 1000);
             if (connectionSnapshot.durationSeconds < 0) {
                 connectionSnapshot.durationSeconds = 0;
             }

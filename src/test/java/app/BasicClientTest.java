@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,21 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.Browser;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.material.navigation.NavigationView;
+
+import hotspot.HotspotActivity;
+
+import net.openvpn.openvpn.ClientAPI_LogInfo;
 
 import net.openvpn.openvpn.OpenVPNService;
 
@@ -25,14 +40,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandIn;
 import unnamed.FetchState;
 import unnamed.LogBuffer;
+import unnamed.ObjectHolder;
 import unnamed.ResourceDatabase;
+import unnamed.TextCodec;
+import unnamed.VpnClient;
 import xyz.eutvpn.app.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,22 +63,25 @@ public class BasicClientTest {
     @Rule public StandIn standIn = new StandIn();
     private Application app;
     private OpenVPNService service;
+    private MainActivity launcher;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // The resources come from the launcher's own download against the stand-in server.
-        StandIn.downloadResources();
+        launcher = StandIn.downloadResources();
         // The screens bind the app's VpnService; Robolectric hands them this instance's binder.
         service = Robolectric.buildService(OpenVPNService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
                 service.onBind(new Intent(app, OpenVPNService.class).setAction("net.openvpn.openvpn.BIND")));
     }
 
-    private OpenVPNBasicClientActivity open() {
+    private OpenVPNBasicClientActivity open() throws InterruptedException {
         OpenVPNBasicClientActivity basic = Robolectric.buildActivity(OpenVPNBasicClientActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        // The settings sync that onResume starts reloads the list when it ends.
+        StandIn.await(() -> "App settings synced!".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(app).clearStartedServices();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
         return basic;
     }
 
@@ -83,6 +109,52 @@ public class BasicClientTest {
 
     private void awaitStatus(OpenVPNBasicClientActivity basic, int res) throws InterruptedException {
         StandIn.await(() -> basic.statusText.getText().toString().equals(basic.getString(res)));
+    }
+
+    /** The rows of the server list as shown ("GROUP:label" for headers). */
+    private static List<String> rows(OpenVPNBasicClientActivity basic) {
+        List<String> rows = new ArrayList<>();
+        ListAdapter adapter = basic.serverList.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            JSONObject row = (JSONObject) adapter.getItem(i);
+            rows.add(row.optString("name").equals("GROUP") ? "GROUP:" + row.optString("type") : row.optString("name"));
+        }
+        return rows;
+    }
+
+    /** The categories the sheet's drop-down offers. */
+    private static List<String> categories(OpenVPNBasicClientActivity basic) {
+        Spinner spinner = basic.findViewById(R.id.server_category);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) items.add((String) spinner.getAdapter().getItem(i));
+        return items;
+    }
+
+    /** Chooses a category in the sheet's drop-down. */
+    private static void pick(OpenVPNBasicClientActivity basic, String category) {
+        Spinner spinner = basic.findViewById(R.id.server_category);
+        int i = categories(basic).indexOf(category);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, i, i);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String log() {
+        return String.join("\n", LogBuffer.entries);
+    }
+
+    /** Connects with the VPN permission already granted. */
+    private void connect(OpenVPNBasicClientActivity basic) throws InterruptedException {
+        int sg = position(basic.serverList.getAdapter(), "Singapore 1");
+        if (sg >= 0) basic.serverList.performItemClick(null, sg, sg);
+        ShadowVpnService.setPrepareResult(null);
+        basic.connectButton.performClick();
+        settle(basic);
+        deliver();
+    }
+
+    private Intent nextService() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedService();
     }
 
     @Test
@@ -133,5 +205,145 @@ public class BasicClientTest {
         awaitStatus(basic, R.string.disconnected);
         assertFalse(service.s);
         assertEquals("START", basic.tapText.getText().toString());
+    }
+
+    @Test
+    public void categoriesAndRegionsFilterTheListAndTheFreeAppGetsNoPro() throws Exception {
+        OpenVPNBasicClientActivity basic = open();
+        CheckBox byRegion = basic.findViewById(R.id.server_by_region);
+        // By type, grouped by continent: only categories some server has (the SPECIAL and SUPREME servers are down).
+        assertEquals(List.of("ALL", "GAMING", "STREAMING", "DOWNLOADING", "VIP"), categories(basic));
+        assertEquals(List.of("Excellent Performance", "Lowest Latency", "GROUP:ASIA", "Singapore 1", "GROUP:EUROPE", "Germany 1",
+                "GROUP:AMERICA", "USA Pro"), rows(basic));
+        pick(basic, "GAMING");
+        assertEquals(List.of("GROUP:EUROPE", "Germany 1"), rows(basic));
+
+        // By region, grouped by type: only regions with a server up.
+        byRegion.setChecked(true);
+        assertEquals(List.of("ALL", "ASIA", "VIP"), categories(basic));
+        assertEquals("GROUP:SUPREME", rows(basic).get(6));
+        pick(basic, "ASIA");
+        assertEquals(List.of("Excellent Performance", "Lowest Latency", "GROUP:STANDARD", "Singapore 1"), rows(basic));
+
+    }
+
+    @Test
+    public void searchFiltersByNameOrCountryAndFavouritesGetTheirCategory() throws Exception {
+        OpenVPNBasicClientActivity basic = open();
+        List<String> all = rows(basic);
+        basic.searchField.setText("germ");
+        StandIn.await(() -> rows(basic).equals(List.of("GROUP:EUROPE", "Germany 1")));
+        basic.searchField.setText("united");
+        StandIn.await(() -> rows(basic).equals(List.of("GROUP:AMERICA", "USA Pro")));
+        basic.searchField.setText("");
+        StandIn.await(() -> rows(basic).equals(all));
+
+        // A server in the favourites store (the favourites manager's) gets the FAVORITES category; a cleared search
+        // leaves the list following the loads.
+        assertFalse(categories(basic).contains("FAVORITES"));
+        String sg = ((JSONObject) basic.serverList.getAdapter().getItem(position(basic.serverList.getAdapter(), "Singapore 1"))).getString("server_id");
+        ObjectHolder.database.execSQL("INSERT INTO favorites (item) VALUES (?)", new Object[]{sg});
+        pick(basic, "GAMING");
+        assertEquals(List.of("GROUP:EUROPE", "Germany 1"), rows(basic));
+        assertEquals("FAVORITES", categories(basic).get(5));
+        pick(basic, "FAVORITES");
+        assertEquals(List.of("Excellent Performance", "Lowest Latency", "GROUP:ASIA", "Singapore 1"), rows(basic));
+    }
+
+    @Test
+    public void authFailureDisconnectsWhileProxyRedirectsAndTimeoutsRetryUntilMaxRetries() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("max_retries", "1").commit();
+        OpenVPNBasicClientActivity basic = open();
+        // The core refuses the profile's auth-user-pass without a user name: the session is dropped.
+        basic.appPrefs.edit().putString("un", "").commit();
+        connect(basic);
+        StandIn.await(() -> log().contains(basic.getString(R.string.AUTHENTICATION_FAILED)) && !service.s);
+        assertEquals("net.openvpn.openvpn.DISCONNECT", nextService().getAction());
+        assertEquals(-1, basic.appPrefs.getInt("PKEY_21", 0));
+        deliver();
+
+        basic.appPrefs.edit().putString("un", "user").commit();
+        connect(basic);
+        awaitStatus(basic, R.string.connected);
+        assertEquals(1, basic.appPrefs.getInt("PKEY_21", 0));
+        // A 302 from the proxy (the core's log) spends a retry and reconnects after the retry interval (500 ms)...
+        VpnClient core = (VpnClient) service.Q;
+        core.log(new ClientAPI_LogInfo("FROM PROXY: HTTP/1.1 302 Found\n"));
+        assertNull(nextService());
+        assertTrue(log().contains("Reconnecting... 1 retries left"));
+        assertEquals(0, basic.appPrefs.getInt("PKEY_21", -1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("net.openvpn.openvpn.CONNECT", nextService().getAction());
+        // ...and with none left disconnects at once, the logs panel being open.
+        core.log(new ClientAPI_LogInfo("FROM PROXY: HTTP/1.0 302 Moved Temporarily\n"));
+        assertEquals("net.openvpn.openvpn.DISCONNECT", nextService().getAction());
+        assertTrue(log().contains("0 retries left, disconnecting..."));
+        assertEquals(-1, basic.appPrefs.getInt("PKEY_21", 0));
+
+        // A connection timeout event (the service's) retries whatever the budget.
+        service.d(0, "CONNECTION_TIMEOUT", null);
+        assertNull(nextService());
+        assertTrue(log().contains("Connection timeout"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("net.openvpn.openvpn.CONNECT", nextService().getAction());
+    }
+
+    @Test
+    public void openUrlInfoEventOpensThePageWhenSomethingCanShowIt() throws Exception {
+        OpenVPNBasicClientActivity basic = open();
+        service.d(0, "INFO", "OPEN_URL:http://127.0.0.1/page");
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/page"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "browser.test";
+        browser.activityInfo.name = "browser.test.Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
+        service.d(0, "INFO", "OPEN_URL:http://127.0.0.1/page");
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1/page", opened.getDataString());
+        assertEquals(app.getPackageName(), opened.getStringExtra(Browser.EXTRA_APPLICATION_ID));
+    }
+
+    @Test
+    public void emptyServerListOffersNothingAndConnectFailsOnTheProfile() throws Exception {
+        JSONObject reply = new JSONObject(new String(new URL(standIn.server.url() + "/resources").openStream().readAllBytes(), StandardCharsets.UTF_8));
+        reply.getJSONArray("SERVER").getJSONObject(0).put("data", TextCodec.encode("[]"));
+        standIn.server.reply = reply.toString();
+        ResourceDatabase.deleteType("RAW_SERVER");
+        new FetchState(launcher, launcher).start();
+        StandIn.await(() -> ResourceDatabase.getResource("RAW_SERVER") != null);
+        OpenVPNBasicClientActivity basic = open();
+        assertEquals(0, basic.serverList.getAdapter().getCount());
+        assertEquals(List.of("ALL"), categories(basic));
+        assertEquals("", basic.serverName.getText().toString());
+
+        connect(basic);
+        assertTrue(log().contains(basic.getString(R.string.UNEXPECTED_ERROR)));
+        assertEquals("net.openvpn.openvpn.DISCONNECT", nextService().getAction());
+        assertFalse(service.s);
+    }
+
+    @Test
+    public void menuItemsOpenTheirScreens() throws Exception {
+        OpenVPNBasicClientActivity basic = open();
+        android.view.Menu menu = ((Toolbar) basic.findViewById(R.id.toolbar)).getMenu();
+        int[] items = {R.id.menu_hotspot, R.id.menu_vip_access_controller, R.id.menu_remove_ads_unlock_pro};
+        Class<?>[] screens = {HotspotActivity.class, VIPAccessControlActivity.class, RemoveAdsUnlockPro.class};
+        for (int i = 0; i < items.length; i++) {
+            menu.findItem(items[i]).getActionView().performClick();
+            assertEquals(screens[i].getName(), shadowOf(basic).getNextStartedActivity().getComponent().getClassName());
+        }
+        // The drawer: settings open the basic settings; the status needs a connection.
+        android.view.Menu nav = ((NavigationView) basic.findViewById(R.id.navigationView)).getMenu();
+        basic.onNavigationItemSelected(nav.findItem(R.id.nav_settings));
+        assertEquals(SystemPreferenceBasic.class.getName(), shadowOf(basic).getNextStartedActivity().getComponent().getClassName());
+        basic.onNavigationItemSelected(nav.findItem(R.id.nav_status));
+        assertNull(shadowOf(basic).getNextStartedActivity());
+        assertEquals(basic.getString(R.string.disconnected), ShadowToast.getTextOfLatestToast());
+
     }
 }

@@ -94,7 +94,7 @@ public class ExpertClientTest {
             a.drawerLayout.computeScroll();
         }
         Intent connect = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
             if ("net.openvpn.openvpn.CONNECT".equals(i.getAction())) connect = i;
         }
         return connect;

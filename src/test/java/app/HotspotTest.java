@@ -1,0 +1,296 @@
+package app;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import hotspot.HotspotActivity;
+import hotspot.HotspotPrefs;
+import hotspot.ProxyService;
+import unnamed.ProxyServer;
+import unnamed.RewardAd;
+import xyz.eutvpn.app.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotspotTest {
+    private static final String REPLY = "HTTP/1.1 200 OK\r\nContent-Length: 5\r\n\r\nhello";
+    private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
+    private static final String AP_STATE = "android.net.wifi.WIFI_AP_STATE_CHANGED";
+    private Application app;
+    private ActivityController<HotspotActivity> screen;
+    private int apState;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        forgetProxyServer();
+        // The screen binds the app's ProxyService; Robolectric hands it this instance's binder.
+        ProxyService service = Robolectric.buildService(ProxyService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ProxyService.class),
+                service.onBind(new Intent(app, ProxyService.class)));
+        // The device's tethering state: the wifi service answers getWifiApEnabledState with apState (13 = on).
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        Field field = WifiManager.class.getDeclaredField("mService");
+        field.setAccessible(true);
+        Object system = field.get(wifi);
+        field.set(wifi, Proxy.newProxyInstance(field.getType().getClassLoader(), new Class<?>[] {field.getType()},
+                (proxy, method, args) -> method.getName().equals("getWifiApEnabledState") ? apState : method.invoke(system, args)));
+    }
+
+    /** The proxy server is one per process; each test's app starts with none (and none left serving). */
+    @After
+    public void forgetProxyServer() throws Exception {
+        Field instance = ProxyServer.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) ((ProxyServer) instance.get(null)).stop();
+        instance.set(null, null);
+    }
+
+    private HotspotActivity open() {
+        screen = Robolectric.buildActivity(HotspotActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return screen.get();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A free user flips the switch: the rewarded ad shows and is watched to the end. */
+    private static void watchAd(HotspotActivity a) {
+        a.proxySwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(RewardAd.getShowing());
+        RewardAd.finishShowing(true);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A one-reply HTTP peer on loopback: keeps the request head it gets and answers REPLY. */
+    private static ServerSocket peer(AtomicReference<String> head) throws IOException {
+        ServerSocket peer = new ServerSocket(0, 1, LOOPBACK);
+        Thread thread = new Thread(() -> {
+            try (Socket s = peer.accept()) {
+                s.setSoTimeout(10000);
+                head.set(readHead(s.getInputStream()));
+                s.getOutputStream().write(REPLY.getBytes(StandardCharsets.ISO_8859_1));
+            } catch (IOException ignored) {
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return peer;
+    }
+
+    private static String readHead(InputStream in) throws IOException {
+        StringBuilder head = new StringBuilder();
+        for (int b; !head.toString().endsWith("\r\n\r\n") && (b = in.read()) != -1; ) head.append((char) b);
+        return head.toString();
+    }
+
+    /** Sends request to the proxy on loopback and returns all it answers until it closes. */
+    private static String exchange(int port, String request) throws IOException {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress(LOOPBACK, port), 10000);
+            s.setSoTimeout(10000);
+            s.getOutputStream().write(request.getBytes(StandardCharsets.ISO_8859_1));
+            ByteArrayOutputStream reply = new ByteArrayOutputStream();
+            s.getInputStream().transferTo(reply);
+            return reply.toString(StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    private static void tetheringBroadcast(int state) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AP_STATE).putExtra("wifi_state", state));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static int icon(HotspotActivity a) {
+        return shadowOf(a.tetherMenuItem.getIcon()).getCreatedFromResId();
+    }
+
+    @Test
+    public void creditedUserTurnsTheProxyOnWhileTetheringAndItRelaysHttp() throws Exception {
+        apState = 13;
+        HotspotActivity a = open();
+        watchAd(a);
+        assertEquals(3600L, a.accessPrefs.getLong("hotspot_access_credits", 0));
+        ProxyServer server = a.proxyServer;
+        // Port 1111 is taken (here, or by anyone else), so the proxy takes a later one.
+        try (ServerSocket taken = new ServerSocket()) {
+            try {
+                taken.bind(new InetSocketAddress(1111));
+            } catch (IOException alreadyTaken) {
+            }
+            a.proxySwitch.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(server.running);
+        assertTrue(server.port > 1111);
+        assertTrue(a.accessPrefs.getBoolean("proxy_enable", false));
+        idle(500);
+        assertEquals(String.valueOf(server.port), a.proxyPort.getText().toString());
+        assertEquals(a.getString(R.string.proxy_on), a.proxyServerStatus.getText().toString());
+
+        AtomicReference<String> head = new AtomicReference<>();
+        try (ServerSocket peer = peer(head)) {
+            String host = "127.0.0.1:" + peer.getLocalPort();
+            assertEquals(REPLY, exchange(server.port, "GET http://" + host + "/page?q=1 HTTP/1.1\r\nHost: " + host
+                    + "\r\nProxy-Connection: keep-alive\r\n\r\n"));
+            assertEquals("GET /page?q=1 HTTP/1.1\r\nHost: " + host + "\r\nConnection: close\r\n\r\n", head.get());
+        }
+
+        a.proxySwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(server.running);
+        assertFalse(a.accessPrefs.getBoolean("proxy_enable", true));
+    }
+
+    @Test
+    public void proxyTunnelsConnectRefusesBadRequestsAndItsNotificationStopsIt() throws Exception {
+        apState = 13;
+        HotspotActivity a = open();
+        watchAd(a);
+        a.proxySwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        int port = a.proxyServer.port;
+
+        AtomicReference<String> head = new AtomicReference<>();
+        try (ServerSocket peer = peer(head)) {
+            assertEquals("HTTP/1.1 200 Connection established\r\n\r\n" + REPLY,
+                    exchange(port, "CONNECT 127.0.0.1:" + peer.getLocalPort() + " HTTP/1.1\r\n\r\nPING / HTTP/1.1\r\n\r\n"));
+            assertEquals("PING / HTTP/1.1\r\n\r\n", head.get());
+        }
+        int closed;
+        try (ServerSocket gone = new ServerSocket(0, 1, LOOPBACK)) {
+            closed = gone.getLocalPort();
+        }
+        assertEquals("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n",
+                exchange(port, "GET http://127.0.0.1:" + closed + "/ HTTP/1.1\r\n\r\n"));
+        assertEquals("HTTP/1.1 400 Bad Request\r\nContent-Length: 0\r\nConnection: close\r\n\r\n",
+                exchange(port, "GET https://127.0.0.1/ HTTP/1.1\r\n\r\n"));
+        assertEquals("HTTP/1.1 400 Bad Request\r\nContent-Length: 0\r\nConnection: close\r\n\r\n",
+                exchange(port, "GET /relative HTTP/1.1\r\n\r\n"));
+
+        Notification running = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(ProxyServer.NOTIFICATION_ID);
+        assertEquals(AppHelper.getLocalIpAddress() + ":" + port, running.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        running.actions[0].actionIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertFalse(a.proxyServer.running);
+        idle(1000);
+        assertFalse(a.proxySwitch.isChecked());
+    }
+
+    @Test
+    public void freeUserWithoutCreditsIsOfferedAnAdAndRefused() {
+        apState = 13;
+        HotspotActivity a = open();
+        assertFalse(a.tetherMenuItem.isVisible());
+        assertEquals(a.getString(R.string.watch_ads), a.proxySwitchOff.getText().toString());
+
+        a.proxySwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(RewardAd.getShowing());
+        RewardAd.finishShowing(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0L, a.accessPrefs.getLong("hotspot_access_credits", 0));
+        assertFalse(a.proxySwitch.isChecked());
+        assertFalse(a.accessPrefs.getBoolean("proxy_enable", true));
+        assertFalse(a.proxyServer.running);
+        assertFalse(AppHelper.isProVersion(a));
+    }
+
+    @Test
+    public void tetheringBroadcastsSetTheIconAndRunTheProxyUnderProxyControl() throws Exception {
+        HotspotActivity a = open();
+        watchAd(a);
+        assertTrue(a.tetherMenuItem.isVisible());
+        assertEquals(R.drawable.ic_tethering_off, icon(a));
+        // The advanced settings, offered once credits exist: a port of the user's choice and proxy control on.
+        shadowOf(a).clickMenuItem(R.id.menu_hotspot_advanced);
+        Intent advanced = shadowOf(a).getNextStartedActivity();
+        assertEquals(HotspotPrefs.class.getName(), advanced.getComponent().getClassName());
+        HotspotPrefs settings = Robolectric.buildActivity(HotspotPrefs.class, advanced).setup().get();
+        PreferenceFragmentCompat fragment =
+                (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        ((EditTextPreference) fragment.findPreference("hotspot_proxy_port")).setText(String.valueOf(port));
+        ((SwitchPreferenceCompat) fragment.findPreference("proxy_server_control")).performClick();
+
+        apState = 13;
+        tetheringBroadcast(13);
+        assertEquals(R.drawable.ic_tethering_on, icon(a));
+        assertTrue(a.proxyServer.running);
+        assertEquals(port, a.proxyServer.port);
+        tetheringBroadcast(11);
+        assertEquals(R.drawable.ic_tethering_off, icon(a));
+        assertFalse(a.proxyServer.running);
+        assertFalse(a.accessPrefs.getBoolean("proxy_enable", true));
+    }
+
+    @Test
+    public void switchWithoutTetheringPromptsAndTheProxyStopsWhenTetheringEndsAfterLeaving() {
+        HotspotActivity a = open();
+        watchAd(a);
+        a.proxySwitch.performClick();
+        idle(1000);
+        PopupWindow prompt = shadowOf(app).getLatestPopupWindow();
+        assertTrue(prompt.isShowing());
+        assertEquals("TETHERING CONTROL", ((TextView) ((android.view.ViewGroup) prompt.getContentView()).getChildAt(0)).getText().toString());
+        assertFalse(a.proxyServer.running);
+        assertFalse(a.proxySwitch.isChecked());
+
+        apState = 13;
+        a.proxySwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.proxyServer.running);
+        screen.pause().stop();
+        idle(1000);
+        assertTrue(a.proxyServer.running);
+        apState = 11;
+        idle(1000);
+        assertFalse(a.proxyServer.running);
+        assertEquals("Device tethering has been disabled", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,90 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import net.openvpn.openvpn.OpenVPNService;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import standin.StandIn;
+import unnamed.NotificationHelper;
+import xyz.eutvpn.app.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationActionsTest {
+    @Rule public StandIn standIn = new StandIn();
+
+    static ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** Sends the notification action with this title (as a tap does) and runs the looper. */
+    static void tap(Notification notification, String title) throws Exception {
+        for (Notification.Action action : notification.actions) {
+            if (title.contentEquals(action.title)) {
+                action.actionIntent.send();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no action " + title);
+    }
+
+    @Test
+    public void sessionNotificationPausesResumesAndDisconnects() throws Exception {
+        OpenVPNService service = ConnectionScreensTest.connected(ExpertClientTest.startExpert(), "Singapore 1").vpnService;
+        Notification shown = notifications().getNotification(NotificationHelper.VPN_NOTIFICATION_ID);
+        assertEquals("Singapore 1", String.valueOf(shown.extras.get(Notification.EXTRA_TITLE)));
+        assertTrue(String.valueOf(shown.extras.get(Notification.EXTRA_TEXT)).matches(service.getString(R.string.connected) + " 00:00:0\\d \u21930 B \u21910 B"));
+        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+
+        tap(shown, "Pause");
+        assertEquals(R.string.pause, service.g().statusResId);
+        Notification paused = notifications().getNotification(NotificationHelper.VPN_NOTIFICATION_ID);
+        tap(paused, "Resume");
+        assertEquals(R.string.resume, service.g().statusResId);
+        // The stand-in core reports no new CONNECTED after RESUME (a real core reconnects), so the
+        // paused notification's Disconnect is the one tapped.
+        tap(paused, "Disconnect");
+        service.onStartCommand(ConnectionScreensTest.started("net.openvpn.openvpn.DISCONNECT"), 0, 0);
+        StandIn.await(() -> !service.s);
+        assertNull(notifications().getNotification(NotificationHelper.VPN_NOTIFICATION_ID));
+        // A stale action without a session changes nothing.
+        tap(paused, "Resume");
+        assertFalse(service.s);
+        assertNull(notifications().getNotification(NotificationHelper.VPN_NOTIFICATION_ID));
+    }
+
+    @Test
+    public void dismissCancelsTheVipExpiryNotice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.downloadResources();
+        // The basic client warns of VIP access running out (1 to 3600 s left) with a Dismiss action.
+        AppHelper.getPreferences(app).edit().putLong("vip_credits", 100).commit();
+        OpenVPNService service = Robolectric.buildService(OpenVPNService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
+                service.onBind(new Intent(app, OpenVPNService.class).setAction("net.openvpn.openvpn.BIND")));
+        Robolectric.buildActivity(OpenVPNBasicClientActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        tap(notifications().getNotification(388), "Dismiss");
+        assertNull(notifications().getNotification(388));
+    }
+}
