@@ -328,6 +328,24 @@ public class BasicClientTest {
     }
 
     @Test
+    public void adHostInTheHostsFileRefusesToConnect() throws Exception {
+        // The test run's keys settings name the hosts file (target/hosts) and the ad host (surefire's argLine).
+        java.io.File hosts = new java.io.File(AppConstant.ETC_HOSTS);
+        java.nio.file.Files.writeString(hosts.toPath(), "127.0.0.1 localhost\n0.0.0.0 " + AppConstant.ADMOB + "\n");
+        try {
+            OpenVPNBasicClientActivity basic = open();
+            basic.connectButton.performClick();
+            assertEquals(basic.getString(R.string.ads_notice_with_icon),
+                    shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+            assertEquals("net.openvpn.openvpn.DISCONNECT", nextService().getAction());
+            settle(basic);
+            assertNull(nextService());
+        } finally {
+            hosts.delete();
+        }
+    }
+
+    @Test
     public void menuItemsOpenTheirScreens() throws Exception {
         OpenVPNBasicClientActivity basic = open();
         android.view.Menu menu = ((Toolbar) basic.findViewById(R.id.toolbar)).getMenu();
