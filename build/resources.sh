@@ -9,7 +9,7 @@ stamp=$target/resources.stamp
 sum=$(cat "$base/pom.xml" "$base/build/resources.sh" "$base/src/main/AndroidManifest.xml" \
       $(find "$base/src/main/res" "$base/stubs/keys" -type f | sort) | sha1sum | cut -c1-40)
 if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && [ -d "$target/classes/androidx" ]; then exit 0; fi
-rm -rf "$out"; mkdir -p "$out" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
+rm -rf "$out"; mkdir -p "$out" "$target/classes" "$target/test-classes"
 res=(); pkgs=()
 for a in "$aars"/*.aar; do
   n=$(basename "$a" .aar); d=$out/$n

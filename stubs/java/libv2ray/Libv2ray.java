@@ -2,9 +2,6 @@
 package libv2ray;
 
 public abstract class Libv2ray {
-    public static String envPath = "";
-
     public static void initCoreEnv(String envPath, String key) {
-        Libv2ray.envPath = envPath;
     }
 }

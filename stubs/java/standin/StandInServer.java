@@ -76,8 +76,10 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        String request;
         synchronized (received) {
-            received.put(path, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            received.put(path, request);
         }
         int code = status;
         String type = "application/json";
@@ -91,7 +93,7 @@ public class StandInServer {
                 body = new JSONObject().put("SERVER_HEALTH_STATUS", TextCodec.encode(file("health.json")))
                         .put("REMOTE_SETTINGS", TextCodec.encode(file("settings.json"))).toString();
             } else if (path.startsWith("/update")) {
-                String asked = new JSONObject(received.get(path)).optString("type");
+                String asked = new JSONObject(request).optString("type");
                 JSONObject reply = new JSONObject().put("status", updateStatus);
                 if (updateStatus.equals("SUCCESS")) reply.put("resource", resources().getJSONArray(asked).getJSONObject(0)
                         .put("version_code", 9).put("version_name", "1.9"));
@@ -103,7 +105,7 @@ public class StandInServer {
                 body = new JSONObject().put("status", "REFUSED").put("message", "no purchase found").toString();
             } else if (path.startsWith("/credits")) {
                 JSONObject reply = new JSONObject(file("credits.json"))
-                        .put("vip_credits", new JSONObject(received.get(path)).optLong("credits"));
+                        .put("vip_credits", new JSONObject(request).optLong("credits"));
                 for (Map.Entry<String, Object> key : credits.entrySet()) reply.put(key.getKey(), key.getValue());
                 body = reply.toString();
             } else if (path.startsWith("/json")) {

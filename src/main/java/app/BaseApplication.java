@@ -4,11 +4,14 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 import belvera.android.library.BelveRa;
 
 import java.io.File;
 
+import unnamed.TaskExecutor;
+import unnamed.DispatchRunnable;
 import unnamed.ProcessLifecycle;
 
 import xyz.eutvpn.app.R;
@@ -60,7 +63,8 @@ public class BaseApplication extends Application {
             /* Firebase Crashlytics fallback */
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             String info = AppHelper.deHasHas(this);
-            crashlytics.setUserId(info);
+            CrashlyticsCore core = crashlytics.a;
+            ((TaskExecutor) core.o.z).submit(new DispatchRunnable(10, core, info));
         }
 
         /* Delete this database file if present */

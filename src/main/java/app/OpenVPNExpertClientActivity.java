@@ -171,20 +171,20 @@ public class OpenVPNExpertClientActivity extends ActivityHelper implements Paylo
 
     /** Shows the flag of the payload country (client_country_code). */
     public final void loadCountryFlag() {
-        String code = prefs.getString("client_country_code", "");
-        try (InputStream in = getAssets().open("flags/flag_" + code.toLowerCase(Locale.US) + ".png")) {
-            countryFlag.setImageDrawable(Drawable.createFromStream(in, null));
-        } catch (Exception e) {
-            countryFlag.setImageResource(R.drawable.flag_default);
-        }
+        showFlag(countryFlag, prefs.getString("client_country_code", ""));
     }
 
     public final void updateServerInfo() {
         serverName.setText(getServerDisplayName());
-        try (InputStream in = getAssets().open("flags/flag_" + prefs.getString("server_code", "").toLowerCase(Locale.US) + ".png")) {
-            serverFlag.setImageDrawable(Drawable.createFromStream(in, null));
+        showFlag(serverFlag, prefs.getString("server_code", ""));
+    }
+
+    /** The country's flag from the assets, or the default flag. */
+    private void showFlag(ImageView view, String code) {
+        try (InputStream in = getAssets().open("flags/flag_" + code.toLowerCase(Locale.US) + ".png")) {
+            view.setImageDrawable(Drawable.createFromStream(in, null));
         } catch (Exception e) {
-            serverFlag.setImageResource(R.drawable.flag_default);
+            view.setImageResource(R.drawable.flag_default);
         }
     }
 
@@ -224,6 +224,11 @@ public class OpenVPNExpertClientActivity extends ActivityHelper implements Paylo
         popup.showAsDropDown(anchor);
     }
 
+    /** The stored account field (vpn_user or vpn_pass) of the chosen server's type. */
+    private String accountKey(int field) {
+        return FileNames.builderFor(prefs.getString("server_type", "")).append(getString(field)).toString();
+    }
+
     /** Asks for the account when asked to (or when custom_account is set), then connects. */
     public final void showAccountDialog(boolean edit) {
         if (!edit && !settingsPrefs.getBoolean("custom_account", false)) {
@@ -236,8 +241,8 @@ public class OpenVPNExpertClientActivity extends ActivityHelper implements Paylo
         SwitchCompat deviceSwitch = view.findViewById(R.id.account_device_switch);
         TextInputLayout passLayout = view.findViewById(R.id.account_pass_layout);
         final String prefix = prefs.getString("server_type", "");
-        final String userKey = FileNames.builderFor(prefix).append(getString(R.string.vpn_user)).toString();
-        final String passKey = FileNames.builderFor(prefix).append(getString(R.string.vpn_pass)).toString();
+        final String userKey = accountKey(R.string.vpn_user);
+        final String passKey = accountKey(R.string.vpn_pass);
         user.setText(prefs.getString(userKey, ""));
         pass.setText(prefs.getString(passKey, ""));
         view.findViewById(R.id.account_title).setOnLongClickListener(new CredentialToggleListener(this, deviceSwitch, passLayout, user, prefix, pass));
@@ -299,16 +304,17 @@ public class OpenVPNExpertClientActivity extends ActivityHelper implements Paylo
         String serverHost = prefs.getString("server_host", "");
         String ovpnPort = prefs.getString("server_ovpn_port", "");
         String payload = "";
+        int relayPort = -1;
         String local = AppConstant.LOCAL_IP_ADDRESS == null || AppConstant.LOCAL_IP_ADDRESS.isEmpty() ? "127.0.0.1" : AppConstant.LOCAL_IP_ADDRESS;
         if (method.startsWith("SSL")) {
             sslService = new SSLService(serverHost, port(prefs.getString("server_ssl_port", ""), 443), host.isEmpty() ? serverHost : host);
             sslService.running.set(true);
             sslService.cachedExecutor.execute(new DispatchRunnable(29, sslService, this));
-            payload = "remote " + local + " " + sslService.localSslPort + " tcp\nroute " + serverHost + " 255.255.255.255 net_gateway\n";
+            relayPort = sslService.localSslPort;
         } else if (method.equals(AppConstant.WS_METHOD)) {
             webSocketService = new WebSocketService(serverHost, port(prefs.getString("server_ovpn_ws_port", ""), 80), host, "/", port(prefs.getString("local_ws_port", ""), 8989));
             webSocketService.start(this);
-            payload = "remote " + local + " " + webSocketService.localWsPort + " tcp\nroute " + serverHost + " 255.255.255.255 net_gateway\n";
+            relayPort = webSocketService.localWsPort;
         } else if (method.startsWith("V2RAY")) {
             Intent v2ray = new Intent(this, V2rayService.class)
                     .putExtra("protocol", "dokodemo-door")
@@ -322,7 +328,7 @@ public class OpenVPNExpertClientActivity extends ActivityHelper implements Paylo
                     .putExtra("ws_path", "/")
                     .putExtra("allow_insecure", true);
             startService(v2ray);
-            payload = "remote " + local + " " + V2rayService.getLocalV2rayPort() + " tcp\nroute " + serverHost + " 255.255.255.255 net_gateway\n";
+            relayPort = V2rayService.getLocalV2rayPort();
         } else {
             String proxyIp = prefs.getString("server_proxy_ip", "");
             String proxyPort = prefs.getString("server_proxy_port", "");
@@ -330,8 +336,9 @@ public class OpenVPNExpertClientActivity extends ActivityHelper implements Paylo
             payload = AppHelper.buildHttpProxyOptions(method, host, proxyIp.isEmpty() ? TextCodec.decode(prefs.getString("server_ip", "")) : proxyIp,
                     proxyPort.isEmpty() ? prefs.getString("server_http_port", "") : proxyPort, custom ? "" : special);
         }
-        if (!payload.startsWith("http-proxy") && !payload.isEmpty()) {
+        if (relayPort >= 0) {
             // Through a local relay the session goes to the relay's port over TCP only.
+            payload = "remote " + local + " " + relayPort + " tcp\nroute " + serverHost + " 255.255.255.255 net_gateway\n";
             config = config.replaceAll("(?m)^\\s*(remote|proto)\\s.*$", "");
         }
         if (!config.isEmpty()) {
@@ -340,9 +347,8 @@ public class OpenVPNExpertClientActivity extends ActivityHelper implements Paylo
         ServerConfigUtils.saveProcessedConfig(prefs, config, payload);
         String username = getUsername(), password = getPassword();
         if (settingsPrefs.getBoolean("custom_account", false)) {
-            String prefix = prefs.getString("server_type", "");
-            username = prefs.getString(FileNames.builderFor(prefix).append(getString(R.string.vpn_user)).toString(), username);
-            password = prefs.getString(FileNames.builderFor(prefix).append(getString(R.string.vpn_pass)).toString(), password);
+            username = prefs.getString(accountKey(R.string.vpn_user), username);
+            password = prefs.getString(accountKey(R.string.vpn_pass), password);
         }
         durationText.setText(AppHelper.formatDuration(0L));
         downloadText.setText(AppHelper.formatBytes(0L));

@@ -67,17 +67,7 @@ public class WebSocketService {
 
     // Copies bytes from one socket to the other until the input ends or fails.
     public static void pipe(Socket source, Socket target) {
-        byte[] buffer = new byte[65535];
-        try {
-            InputStream in = source.getInputStream();
-            OutputStream out = target.getOutputStream();
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-                out.flush();
-            }
-        } catch (IOException ignored) {
-        }
+        SSLService.pipe(source, target);
     }
 
     public final void closeSocket(Socket socket) {

@@ -1057,7 +1057,6 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 		((qt2) this.source).d = trackedId;
 		LinkedList history = new LinkedList<>();
 		try {
-			Object cipherState = CipherUtils.PLACEHOLDER_A;
 			SecretKey key = (SecretKey) fr0.b((Context) ((WeakReference) idTracker.z).get()).s;
 			if (key != null) {
 				for (at2 entry : (List<at2>) ((hs2) idTracker.B).U()) {

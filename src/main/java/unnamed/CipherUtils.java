@@ -22,7 +22,6 @@ public final class CipherUtils {
     public static final String ALGORITHM_NAME = new String(new byte[]{});
     public static final String CIPHER_TRANSFORMATION = new String(new byte[]{});
     public static final String SECONDARY_NAME = new String(new byte[]{});
-    public static final Object PLACEHOLDER_A = new Object();
 
     static {
         StandardCharsets.UTF_8.name();

@@ -37,14 +37,4 @@ public final class FileNames {
     public static StringBuilder builderFor(String prefix) {
         return new StringBuilder(prefix);
     }
-
-    /** A message method's ordinal from its unboxed enum value (ordinal + 1). */
-    public static int methodIndex(int method) {
-        if (method == 0) throw new NullPointerException();
-        return method - 1;
-    }
-
-    public static int ordinalOf(int method) {
-        return methodIndex(method);
-    }
 }

@@ -1,16 +1,10 @@
 package unnamed;
 
-import android.content.Context;
-
 /** Reports to the log panel: the DNS-conflict warning (DispatchRunnable 22) and core status lines. */
 public final class Notifier {
     public final Object holder;
 
     public Notifier(ContextHolder holder) {
         this.holder = holder;
-    }
-
-    public static void show(Context context, String message, String tag) {
-        LogBuffer.add(context, message, tag);
     }
 }

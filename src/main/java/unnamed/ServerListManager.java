@@ -214,7 +214,6 @@ public final class ServerListManager {
             if(usersLocation) {
                 latitude = jsonObject.optDouble("latitude", 0.0);
                 longitude = jsonObject.optDouble("longitude", 0.0);
-                HelperCompanion companion = AppHelper.companion;
 
                 // Haversine distance in kilometres
                 double latDistance = Math.toRadians(latitude - usersLatitude);
@@ -282,7 +281,7 @@ public final class ServerListManager {
 
             boolean proPackageLGS = jsonObject.getString("publish_app_package").equals(activityHelper.getString(R.string.app_package_pro));
 
-            boolean favouriteSLGS = (favoriteServerList != null && ObjectHolder.checkServer(jsonObject.getString("server_id")));
+            boolean favouriteSLGS = favoriteServer;
 
             String filterService = jsonObject.getString(serverMKSave);
 

@@ -58,6 +58,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
     /** The notification refresh (X, Y) under the names NotificationReceiver uses. */
     public final Handler handler = X;
     public final Runnable runnable = Y;
+    private NotificationHelper notifications;
     /** Event name -> {string res id, priority, flags}. */
     public final Map<String, Version> I = new HashMap<>();
     public final Handler O = new Handler(Looper.getMainLooper(), this);
@@ -80,6 +81,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
     @Override
     public void onCreate() {
         super.onCreate();
+        notifications = new NotificationHelper(this);
         map("CORE_THREAD_ACTIVE", R.string.core_thread_active, 0, 8);
         map("CORE_THREAD_INACTIVE", R.string.core_thread_inactive, 0, 8);
         map("CORE_THREAD_ERROR", R.string.unknown, 0, 8 | 1);
@@ -125,7 +127,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
         } else if (action.equals(PREFIX + "DISCONNECT")) {
             stopCore();
             if (intent.getBooleanExtra(PREFIX + "STOP", false)) {
-                new NotificationHelper(this).cancelVpnNotification();
+                notifications.cancelVpnNotification();
                 stopSelf();
             }
         } else if (action.equals(PREFIX + "PAUSE")) {
@@ -254,9 +256,8 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
 
     /** Shows the session in the status notification: server, state, duration and traffic. */
     public void updateNotification() {
-        NotificationHelper helper = new NotificationHelper(this);
         if (!s) {
-            helper.cancelVpnNotification();
+            notifications.cancelVpnNotification();
             return;
         }
         ConnectionStatus status = lastStatus;
@@ -270,7 +271,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
             text = String.format(java.util.Locale.US, "%s %02d:%02d:%02d \u2193%d B \u2191%d B", state,
                     secs / 3600, secs / 60 % 60, secs % 60, stats.bytesIn, stats.bytesOut);
         }
-        helper.showVpnNotification(profileName, text, connected || paused, paused);
+        notifications.showVpnNotification(profileName, text, connected || paused, paused);
     }
 
     @Override
@@ -282,7 +283,6 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
     @Override
     public void onDestroy() {
         stopCore();
-        X.removeCallbacks(Y);
         super.onDestroy();
     }
 }

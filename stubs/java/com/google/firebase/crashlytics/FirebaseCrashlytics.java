@@ -5,19 +5,12 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import unnamed.DispatchRunnable;
-import unnamed.TaskExecutor;
-
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
     public final CrashlyticsCore a = new CrashlyticsCore();
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
-    }
-
-    public void setUserId(String identifier) {
-        ((TaskExecutor) a.o.z).submit(new DispatchRunnable(10, a, identifier));
     }
 
     /** The user id as the core's metadata store holds it (set on the core's worker thread). */

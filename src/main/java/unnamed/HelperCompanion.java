@@ -1,5 +1,0 @@
-package unnamed;
-
-/** AppHelper's companion holder (kept for the server list loader, which reads but does not use it). */
-public final class HelperCompanion {
-}
