@@ -3,7 +3,6 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.StandIn;
 import xyz.eutvpn.app.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +24,7 @@ public class AboutTest {
         assertEquals(about.getString(R.string.about_title), toolbar.getTitle().toString());
         assertEquals(about.getString(R.string.app) + " " + AppHelper.getVersionName(about),
                 ((TextView) about.findViewById(R.id.about_version)).getText().toString());
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        StandIn.pressUp(toolbar);
         assertTrue(about.isFinishing());
     }
 }

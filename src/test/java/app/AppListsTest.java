@@ -11,7 +11,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,9 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandIn;
-import unnamed.FetchState;
 import unnamed.ObjectHolder;
-import unnamed.ResourceDatabase;
 import unnamed.TextCodec;
 import xyz.eutvpn.app.R;
 
@@ -80,9 +77,7 @@ public class AppListsTest {
     private static void back(Activity activity, int toolbar) {
         Toolbar bar = activity.findViewById(toolbar);
         bar.collapseActionView();
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-        }
+        StandIn.pressUp(bar);
         assertTrue(activity.isFinishing());
     }
 

@@ -10,7 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,9 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandIn;
 import unnamed.AppDatabase;
-import unnamed.FetchState;
 import unnamed.PrefsHelper;
-import unnamed.ResourceDatabase;
 import xyz.eutvpn.app.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,9 +139,7 @@ public class ApplicationActivityTest {
         assertEquals("Filtering apps is not compatible with the selected server.", text.getText().toString());
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar_apps);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        StandIn.pressUp(toolbar);
         assertTrue(activity.isFinishing());
     }
 }

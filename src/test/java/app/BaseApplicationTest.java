@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import org.robolectric.RuntimeEnvironment;
 
 import belvera.android.library.BelveRa;
@@ -15,7 +13,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +27,6 @@ public class BaseApplicationTest {
     @Rule public StandIn standIn = new StandIn();
 
     private static final String LEGACY_DB = "zD0TFk4ue1qyW3rOz2jR6FW3Um1xrAl7";
-
-    @After
-    public void clearSerial() {
-        System.clearProperty("deHasHas");
-    }
 
     /** J1: the process start hands the serial to Crashlytics (crash_guard off) and removes the legacy database. */
     @Test

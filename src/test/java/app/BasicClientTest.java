@@ -2,14 +2,12 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -51,7 +49,6 @@ import java.util.List;
 
 import standin.StandIn;
 import unnamed.FetchState;
-import unnamed.LogBuffer;
 import unnamed.ObjectHolder;
 import unnamed.ResourceDatabase;
 import unnamed.TextCodec;
@@ -71,9 +68,7 @@ public class BasicClientTest {
         // The resources come from the launcher's own download against the stand-in server.
         launcher = StandIn.downloadResources();
         // The screens bind the app's VpnService; Robolectric hands them this instance's binder.
-        service = Robolectric.buildService(OpenVPNService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
-                service.onBind(new Intent(app, OpenVPNService.class).setAction("net.openvpn.openvpn.BIND")));
+        service = StandIn.bindVpnService();
     }
 
     private OpenVPNBasicClientActivity open() throws InterruptedException {
@@ -85,13 +80,6 @@ public class BasicClientTest {
         return basic;
     }
 
-    private int position(ListAdapter adapter, String name) {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (name.equals(((JSONObject) adapter.getItem(i)).optString("name"))) return i;
-        }
-        return -1;
-    }
-
     /** Forwards the intents the screen sent to the service, as the system would, and runs the looper. */
     private void deliver() {
         Intent intent;
@@ -99,27 +87,8 @@ public class BasicClientTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lets the drawer's slide run its frames (Robolectric draws none) and the looper run. */
-    private void settle(OpenVPNBasicClientActivity basic) {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            basic.drawerLayout.computeScroll();
-        }
-    }
-
     private void awaitStatus(OpenVPNBasicClientActivity basic, int res) throws InterruptedException {
         StandIn.await(() -> basic.statusText.getText().toString().equals(basic.getString(res)));
-    }
-
-    /** The rows of the server list as shown ("GROUP:label" for headers). */
-    private static List<String> rows(OpenVPNBasicClientActivity basic) {
-        List<String> rows = new ArrayList<>();
-        ListAdapter adapter = basic.serverList.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            JSONObject row = (JSONObject) adapter.getItem(i);
-            rows.add(row.optString("name").equals("GROUP") ? "GROUP:" + row.optString("type") : row.optString("name"));
-        }
-        return rows;
     }
 
     /** The categories the sheet's drop-down offers. */
@@ -138,17 +107,13 @@ public class BasicClientTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String log() {
-        return String.join("\n", LogBuffer.entries);
-    }
-
     /** Connects with the VPN permission already granted. */
     private void connect(OpenVPNBasicClientActivity basic) throws InterruptedException {
-        int sg = position(basic.serverList.getAdapter(), "Singapore 1");
+        int sg = StandIn.rows(basic.serverList.getAdapter(), "type").indexOf("Singapore 1");
         if (sg >= 0) basic.serverList.performItemClick(null, sg, sg);
         ShadowVpnService.setPrepareResult(null);
         basic.connectButton.performClick();
-        settle(basic);
+        StandIn.settle(basic.drawerLayout, 20);
         deliver();
     }
 
@@ -161,8 +126,8 @@ public class BasicClientTest {
     public void choosesAServerConnectsThroughThePermissionPromptPausesAndDisconnects() throws Exception {
         OpenVPNBasicClientActivity basic = open();
         ListAdapter list = basic.serverList.getAdapter();
-        int sg = position(list, "Singapore 1");
-        assertTrue(sg >= 0 && position(list, "Germany 1") >= 0);
+        int sg = StandIn.rows(list, "type").indexOf("Singapore 1");
+        assertTrue(sg >= 0 && StandIn.rows(list, "type").indexOf("Germany 1") >= 0);
         basic.serverList.performItemClick(null, sg, sg);
         SharedPreferences prefs = basic.appPrefs;
         assertEquals("Singapore 1", prefs.getString("server_name", ""));
@@ -171,7 +136,7 @@ public class BasicClientTest {
         // Connect: the logs drawer opens, then the VPN permission is asked and granted.
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
         basic.connectButton.performClick();
-        settle(basic);
+        StandIn.settle(basic.drawerLayout, 20);
         assertTrue(basic.drawerLayout.isDrawerOpen(basic.logsPanel));
         Intent prompt = shadowOf(basic).getNextStartedActivityForResult().intent;
         assertEquals("android.net.vpn.PREPARE", prompt.getAction());
@@ -184,7 +149,7 @@ public class BasicClientTest {
         awaitStatus(basic, R.string.connected);
         assertEquals("STOP", basic.tapText.getText().toString());
         assertTrue(prefs.getBoolean("PKEY_22", false));
-        assertTrue(String.join("\n", LogBuffer.entries).contains("Connected"));
+        assertTrue(StandIn.log().contains("Connected"));
 
         // The connect button now asks: pause, then (asked again) resume, then disconnect.
         basic.connectButton.performClick();
@@ -214,40 +179,43 @@ public class BasicClientTest {
         // By type, grouped by continent: only categories some server has (the SPECIAL and SUPREME servers are down).
         assertEquals(List.of("ALL", "GAMING", "STREAMING", "DOWNLOADING", "VIP"), categories(basic));
         assertEquals(List.of("Excellent Performance", "Lowest Latency", "GROUP:ASIA", "Singapore 1", "GROUP:EUROPE", "Germany 1",
-                "GROUP:AMERICA", "USA Pro"), rows(basic));
+                "GROUP:AMERICA", "USA Pro"), StandIn.rows(basic.serverList.getAdapter(), "type"));
         pick(basic, "GAMING");
-        assertEquals(List.of("GROUP:EUROPE", "Germany 1"), rows(basic));
+        assertEquals(List.of("GROUP:EUROPE", "Germany 1"), StandIn.rows(basic.serverList.getAdapter(), "type"));
 
         // By region, grouped by type: only regions with a server up.
         byRegion.setChecked(true);
         assertEquals(List.of("ALL", "ASIA", "VIP"), categories(basic));
-        assertEquals("GROUP:SUPREME", rows(basic).get(6));
+        assertEquals("GROUP:SUPREME", StandIn.rows(basic.serverList.getAdapter(), "type").get(6));
         pick(basic, "ASIA");
-        assertEquals(List.of("Excellent Performance", "Lowest Latency", "GROUP:STANDARD", "Singapore 1"), rows(basic));
+        assertEquals(List.of("Excellent Performance", "Lowest Latency", "GROUP:STANDARD", "Singapore 1"),
+                StandIn.rows(basic.serverList.getAdapter(), "type"));
 
     }
 
     @Test
     public void searchFiltersByNameOrCountryAndFavouritesGetTheirCategory() throws Exception {
         OpenVPNBasicClientActivity basic = open();
-        List<String> all = rows(basic);
+        List<String> all = StandIn.rows(basic.serverList.getAdapter(), "type");
         basic.searchField.setText("germ");
-        StandIn.await(() -> rows(basic).equals(List.of("GROUP:EUROPE", "Germany 1")));
+        StandIn.await(() -> StandIn.rows(basic.serverList.getAdapter(), "type").equals(List.of("GROUP:EUROPE", "Germany 1")));
         basic.searchField.setText("united");
-        StandIn.await(() -> rows(basic).equals(List.of("GROUP:AMERICA", "USA Pro")));
+        StandIn.await(() -> StandIn.rows(basic.serverList.getAdapter(), "type").equals(List.of("GROUP:AMERICA", "USA Pro")));
         basic.searchField.setText("");
-        StandIn.await(() -> rows(basic).equals(all));
+        StandIn.await(() -> StandIn.rows(basic.serverList.getAdapter(), "type").equals(all));
 
         // A server in the favourites store (the favourites manager's) gets the FAVORITES category; a cleared search
         // leaves the list following the loads.
         assertFalse(categories(basic).contains("FAVORITES"));
-        String sg = ((JSONObject) basic.serverList.getAdapter().getItem(position(basic.serverList.getAdapter(), "Singapore 1"))).getString("server_id");
+        ListAdapter list = basic.serverList.getAdapter();
+        String sg = ((JSONObject) list.getItem(StandIn.rows(list, "type").indexOf("Singapore 1"))).getString("server_id");
         ObjectHolder.database.execSQL("INSERT INTO favorites (item) VALUES (?)", new Object[]{sg});
         pick(basic, "GAMING");
-        assertEquals(List.of("GROUP:EUROPE", "Germany 1"), rows(basic));
+        assertEquals(List.of("GROUP:EUROPE", "Germany 1"), StandIn.rows(basic.serverList.getAdapter(), "type"));
         assertEquals("FAVORITES", categories(basic).get(5));
         pick(basic, "FAVORITES");
-        assertEquals(List.of("Excellent Performance", "Lowest Latency", "GROUP:ASIA", "Singapore 1"), rows(basic));
+        assertEquals(List.of("Excellent Performance", "Lowest Latency", "GROUP:ASIA", "Singapore 1"),
+                StandIn.rows(basic.serverList.getAdapter(), "type"));
     }
 
     @Test
@@ -257,7 +225,7 @@ public class BasicClientTest {
         // The core refuses the profile's auth-user-pass without a user name: the session is dropped.
         basic.appPrefs.edit().putString("un", "").commit();
         connect(basic);
-        StandIn.await(() -> log().contains(basic.getString(R.string.AUTHENTICATION_FAILED)) && !service.s);
+        StandIn.await(() -> StandIn.log().contains(basic.getString(R.string.AUTHENTICATION_FAILED)) && !service.s);
         assertEquals("net.openvpn.openvpn.DISCONNECT", nextService().getAction());
         assertEquals(-1, basic.appPrefs.getInt("PKEY_21", 0));
         deliver();
@@ -270,20 +238,20 @@ public class BasicClientTest {
         VpnClient core = (VpnClient) service.Q;
         core.log(new ClientAPI_LogInfo("FROM PROXY: HTTP/1.1 302 Found\n"));
         assertNull(nextService());
-        assertTrue(log().contains("Reconnecting... 1 retries left"));
+        assertTrue(StandIn.log().contains("Reconnecting... 1 retries left"));
         assertEquals(0, basic.appPrefs.getInt("PKEY_21", -1));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("net.openvpn.openvpn.CONNECT", nextService().getAction());
         // ...and with none left disconnects at once, the logs panel being open.
         core.log(new ClientAPI_LogInfo("FROM PROXY: HTTP/1.0 302 Moved Temporarily\n"));
         assertEquals("net.openvpn.openvpn.DISCONNECT", nextService().getAction());
-        assertTrue(log().contains("0 retries left, disconnecting..."));
+        assertTrue(StandIn.log().contains("0 retries left, disconnecting..."));
         assertEquals(-1, basic.appPrefs.getInt("PKEY_21", 0));
 
         // A connection timeout event (the service's) retries whatever the budget.
         service.d(0, "CONNECTION_TIMEOUT", null);
         assertNull(nextService());
-        assertTrue(log().contains("Connection timeout"));
+        assertTrue(StandIn.log().contains("Connection timeout"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("net.openvpn.openvpn.CONNECT", nextService().getAction());
     }
@@ -322,7 +290,7 @@ public class BasicClientTest {
         assertEquals("", basic.serverName.getText().toString());
 
         connect(basic);
-        assertTrue(log().contains(basic.getString(R.string.UNEXPECTED_ERROR)));
+        assertTrue(StandIn.log().contains(basic.getString(R.string.UNEXPECTED_ERROR)));
         assertEquals("net.openvpn.openvpn.DISCONNECT", nextService().getAction());
         assertFalse(service.s);
     }
@@ -338,7 +306,7 @@ public class BasicClientTest {
             assertEquals(basic.getString(R.string.ads_notice_with_icon),
                     shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
             assertEquals("net.openvpn.openvpn.DISCONNECT", nextService().getAction());
-            settle(basic);
+            StandIn.settle(basic.drawerLayout, 20);
             assertNull(nextService());
         } finally {
             hosts.delete();

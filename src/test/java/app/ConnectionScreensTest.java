@@ -35,7 +35,7 @@ public class ConnectionScreensTest {
 
     /** Connects the expert client to the server by its direct payload, through the bound service. */
     static OpenVPNExpertClientActivity connected(OpenVPNExpertClientActivity a, String server) throws Exception {
-        int direct = ExpertClientTest.rows(a).indexOf("Carrier A Direct");
+        int direct = StandIn.rows(a.payloadList.getAdapter(), "network_code").indexOf("Carrier A Direct");
         ((ListView) a.findViewById(R.id.payload_list)).performItemClick(null, direct, direct);
         ExpertClientTest.pickServer(a, server);
         OpenVPNService service = a.vpnService;

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import androidx.preference.PreferenceManager;
-
-import net.openvpn.openvpn.OpenVPNService;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -24,14 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVpnService;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandIn;
-import unnamed.FetchState;
-import unnamed.LogBuffer;
-import unnamed.ResourceDatabase;
 import xyz.eutvpn.app.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,24 +37,10 @@ public class ExpertClientTest {
         Intent next = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) next = i;
         assertEquals(OpenVPNExpertClientActivity.class.getName(), next.getComponent().getClassName());
-        OpenVPNService service = Robolectric.buildService(OpenVPNService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), OpenVPNService.class),
-                service.onBind(new Intent().setAction("net.openvpn.openvpn.BIND")));
+        StandIn.bindVpnService();
         OpenVPNExpertClientActivity a = Robolectric.buildActivity(OpenVPNExpertClientActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         return a;
-    }
-
-    /** The names of the payload list's rows ("GROUP:code" for headers). */
-    static List<String> rows(OpenVPNExpertClientActivity a) {
-        ListAdapter adapter = ((ListView) a.findViewById(R.id.payload_list)).getAdapter();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            JSONObject row = (JSONObject) adapter.getItem(i);
-            rows.add(row.optString("name").equals("GROUP") ? "GROUP:" + row.optString("network_code") : row.optString("name"));
-        }
-        return rows;
     }
 
     /** Picks a request method for the custom payload from the method field's drop-down. */
@@ -89,10 +66,7 @@ public class ExpertClientTest {
         ShadowVpnService.setPrepareResult(null);
         ((xyz.eutvpn.widgets.SpaceNavigationView) a.findViewById(R.id.space_navigation)).centreButton.performClick();
         // The logs drawer opens first (Robolectric draws no frames: its slide is run by hand), then the connection starts.
-        for (int i = 0; i < 40; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            a.drawerLayout.computeScroll();
-        }
+        StandIn.settle(a.drawerLayout, 40);
         Intent connect = null;
         for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
             if ("net.openvpn.openvpn.CONNECT".equals(i.getAction())) connect = i;
@@ -104,7 +78,7 @@ public class ExpertClientTest {
     public void payloadListChoiceAndConnect() throws Exception {
         OpenVPNExpertClientActivity a = startExpert();
         // Mode 1 of AdSignalHelper: recommended copies first, then the client country's (SG) payloads by network.
-        List<String> rows = rows(a);
+        List<String> rows = StandIn.rows(a.payloadList.getAdapter(), "network_code");
         assertEquals("GROUP:RECOMMENDED", rows.get(0));
         assertEquals("A - Carrier A Direct", rows.get(1));
         assertTrue(rows.contains("Carrier A Direct"));
@@ -118,7 +92,7 @@ public class ExpertClientTest {
         pickServer(a, "Singapore 1");
         Intent connect = connect(a);
         assertEquals(a.getServerDisplayName(), connect.getStringExtra("net.openvpn.openvpn.PROFILE"));
-        assertTrue(String.join("\n", LogBuffer.entries).contains("Method: DIRECT"));
+        assertTrue(StandIn.log().contains("Method: DIRECT"));
     }
 
     @Test
@@ -132,7 +106,7 @@ public class ExpertClientTest {
         }
         countries.performItemClick(null, de, de);
         assertEquals("DE", a.prefs.getString("client_country_code", ""));
-        assertEquals(List.of("GROUP:B", "Carrier B SSL"), rows(a));
+        assertEquals(List.of("GROUP:B", "Carrier B SSL"), StandIn.rows(a.payloadList.getAdapter(), "network_code"));
         // The group row that the default index points at is skipped for the payload below it.
         assertEquals("Carrier B SSL", a.payloadName.getText().toString());
         assertEquals("SSL", a.prefs.getString("payload_method", ""));
@@ -141,7 +115,7 @@ public class ExpertClientTest {
         PreferenceManager.getDefaultSharedPreferences(a).edit().putString("vpn_proto", "udp").commit();
         a.prefs.edit().putString("client_country_code", "").commit();
         a.loadPayloads();
-        assertFalse(rows(a).contains("GROUP:A"));
+        assertFalse(StandIn.rows(a.payloadList.getAdapter(), "network_code").contains("GROUP:A"));
 
         a.customPayloadSwitch.setChecked(true);
         assertTrue(a.customPayloadMethod.isEnabled());

@@ -18,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -40,7 +38,6 @@ import javax.net.ssl.SSLSocket;
 import javax.security.auth.x500.X500Principal;
 
 import standin.StandIn;
-import unnamed.LogBuffer;
 import unnamed.TextCodec;
 
 /** The expert client's connection methods: the local TLS and WebSocket relays (run for real on loopback), V2Ray and HTTP proxy. */
@@ -67,18 +64,6 @@ public class ExpertRelaysTest {
         return TextCodec.decrypt(OpenVPNService.CONFIG_KEY, OpenVPNService.CONFIG_IV, connect.getStringExtra("net.openvpn.openvpn." + part + "_CONFIGURATION"));
     }
 
-    private static boolean logged(String line) {
-        synchronized (LogBuffer.entries) {
-            return String.join("\n", LogBuffer.entries).contains(line);
-        }
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
     /** A loopback peer for one client: the opening is read (and answered) by `opening`, then every byte is echoed. */
     private static List<String> serveOnce(ServerSocket server, Opening opening) throws Exception {
         List<String> seen = new CopyOnWriteArrayList<>();
@@ -98,11 +83,9 @@ public class ExpertRelaysTest {
 
     /** Reads an HTTP request head and answers it; returns the head. */
     private static String answer(Socket s, String reply) throws Exception {
-        InputStream in = s.getInputStream();
-        ByteArrayOutputStream head = new ByteArrayOutputStream();
-        for (int b; !head.toString(StandardCharsets.US_ASCII).endsWith("\r\n\r\n") && (b = in.read()) != -1; ) head.write(b);
+        String head = StandIn.readHead(s.getInputStream());
         s.getOutputStream().write(reply.getBytes(StandardCharsets.US_ASCII));
-        return head.toString(StandardCharsets.US_ASCII);
+        return head;
     }
 
     /** Sends bytes into the relay's local port and reads what comes back. */
@@ -135,7 +118,7 @@ public class ExpertRelaysTest {
         tls.init(keys.getKeyManagers(), null, null);
         ServerSocket peer = tls.getServerSocketFactory().createServerSocket(0, 1, InetAddress.getLoopbackAddress());
 
-        int local = freePort();
+        int local = StandIn.freePort();
         System.setProperty("getLocalSSLPort", String.valueOf(local));
         OpenVPNExpertClientActivity a = ExpertClientTest.startExpert();
         ExpertClientTest.pickServer(a, "Singapore 1");
@@ -146,7 +129,7 @@ public class ExpertRelaysTest {
         Intent connect = ExpertClientTest.connect(a);
         assertEquals("remote 127.0.0.1 " + local + " tcp\nroute 127.0.0.1 255.255.255.255 net_gateway\n", config(connect, "PAYLOAD"));
         assertFalse(config(connect, "SERVER").contains("remote "));
-        StandIn.await(() -> logged("SSL core started: " + local));
+        StandIn.await(() -> StandIn.log().contains("SSL core started: " + local));
         List<String> protocols = serveOnce(peer, s -> {
             ((SSLSocket) s).startHandshake();
             return ((SSLSocket) s).getSession().getProtocol();
@@ -170,13 +153,13 @@ public class ExpertRelaysTest {
     @Test
     public void webSocketPayloadUpgradesTheServerConnectionThenRelays() throws Exception {
         ServerSocket peer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        int local = freePort();
+        int local = StandIn.freePort();
         OpenVPNExpertClientActivity a = custom("WEBSOCKET", "ws.example.test");
         a.prefs.edit().putString("server_host", "127.0.0.1").putString("server_ovpn_ws_port", String.valueOf(peer.getLocalPort()))
                 .putString("local_ws_port", String.valueOf(local)).commit();
         Intent connect = ExpertClientTest.connect(a);
         assertTrue(config(connect, "PAYLOAD").startsWith("remote 127.0.0.1 " + local + " tcp\n"));
-        StandIn.await(() -> logged("WS core started: " + local));
+        StandIn.await(() -> StandIn.log().contains("WS core started: " + local));
         List<String> heads = serveOnce(peer, s -> answer(s, "HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n\r\n"));
         assertEquals("ping", echo(local));
         assertTrue(heads.get(0), heads.get(0).startsWith("GET / HTTP/1.1\r\nHost: ws.example.test\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"));
@@ -200,7 +183,7 @@ public class ExpertRelaysTest {
             if (V2rayService.class.getName().equals(i.getComponent().getClassName())) start = i;
         }
         V2rayService v2ray = Robolectric.buildService(V2rayService.class, start).create().startCommand(0, 1).get();
-        assertTrue(logged("V2ray core started: 10808"));
+        assertTrue(StandIn.log().contains("V2ray core started: 10808"));
         // Local port 10808 forwards (dokodemo-door) to the server's own OpenVPN port, through VLESS over WebSocket+TLS.
         JSONObject config = new JSONObject(v2ray.coreController.config);
         JSONObject in = config.getJSONArray("inbounds").getJSONObject(0), out = config.getJSONArray("outbounds").getJSONObject(0);

@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
@@ -39,12 +37,13 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import hotspot.HotspotActivity;
 import hotspot.HotspotPrefs;
 import hotspot.ProxyService;
+import standin.StandIn;
 import unnamed.ProxyServer;
 import unnamed.RewardAd;
 import xyz.eutvpn.app.R;
@@ -90,10 +89,6 @@ public class HotspotTest {
         return screen.get();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** A free user flips the switch: the rewarded ad shows and is watched to the end. */
     private static void watchAd(HotspotActivity a) {
         a.proxySwitch.performClick();
@@ -109,7 +104,7 @@ public class HotspotTest {
         Thread thread = new Thread(() -> {
             try (Socket s = peer.accept()) {
                 s.setSoTimeout(10000);
-                head.set(readHead(s.getInputStream()));
+                head.set(StandIn.readHead(s.getInputStream()));
                 s.getOutputStream().write(REPLY.getBytes(StandardCharsets.ISO_8859_1));
             } catch (IOException ignored) {
             }
@@ -117,12 +112,6 @@ public class HotspotTest {
         thread.setDaemon(true);
         thread.start();
         return peer;
-    }
-
-    private static String readHead(InputStream in) throws IOException {
-        StringBuilder head = new StringBuilder();
-        for (int b; !head.toString().endsWith("\r\n\r\n") && (b = in.read()) != -1; ) head.append((char) b);
-        return head.toString();
     }
 
     /** Sends request to the proxy on loopback and returns all it answers until it closes. */
@@ -165,7 +154,7 @@ public class HotspotTest {
         assertTrue(server.running);
         assertTrue(server.port > 1111);
         assertTrue(a.accessPrefs.getBoolean("proxy_enable", false));
-        idle(500);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(String.valueOf(server.port), a.proxyPort.getText().toString());
         assertEquals(a.getString(R.string.proxy_on), a.proxyServerStatus.getText().toString());
 
@@ -198,10 +187,7 @@ public class HotspotTest {
                     exchange(port, "CONNECT 127.0.0.1:" + peer.getLocalPort() + " HTTP/1.1\r\n\r\nPING / HTTP/1.1\r\n\r\n"));
             assertEquals("PING / HTTP/1.1\r\n\r\n", head.get());
         }
-        int closed;
-        try (ServerSocket gone = new ServerSocket(0, 1, LOOPBACK)) {
-            closed = gone.getLocalPort();
-        }
+        int closed = StandIn.freePort();
         assertEquals("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n",
                 exchange(port, "GET http://127.0.0.1:" + closed + "/ HTTP/1.1\r\n\r\n"));
         assertEquals("HTTP/1.1 400 Bad Request\r\nContent-Length: 0\r\nConnection: close\r\n\r\n",
@@ -215,7 +201,7 @@ public class HotspotTest {
         running.actions[0].actionIntent.send();
         ShadowLooper.idleMainLooper();
         assertFalse(a.proxyServer.running);
-        idle(1000);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertFalse(a.proxySwitch.isChecked());
     }
 
@@ -251,10 +237,7 @@ public class HotspotTest {
         HotspotPrefs settings = Robolectric.buildActivity(HotspotPrefs.class, advanced).setup().get();
         PreferenceFragmentCompat fragment =
                 (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = StandIn.freePort();
         ((EditTextPreference) fragment.findPreference("hotspot_proxy_port")).setText(String.valueOf(port));
         ((SwitchPreferenceCompat) fragment.findPreference("proxy_server_control")).performClick();
 
@@ -274,7 +257,7 @@ public class HotspotTest {
         HotspotActivity a = open();
         watchAd(a);
         a.proxySwitch.performClick();
-        idle(1000);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         PopupWindow prompt = shadowOf(app).getLatestPopupWindow();
         assertTrue(prompt.isShowing());
         assertEquals("TETHERING CONTROL", ((TextView) ((android.view.ViewGroup) prompt.getContentView()).getChildAt(0)).getText().toString());
@@ -286,10 +269,10 @@ public class HotspotTest {
         ShadowLooper.idleMainLooper();
         assertTrue(a.proxyServer.running);
         screen.pause().stop();
-        idle(1000);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(a.proxyServer.running);
         apState = 11;
-        idle(1000);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertFalse(a.proxyServer.running);
         assertEquals("Device tethering has been disabled", ShadowToast.getTextOfLatestToast());
     }

@@ -21,7 +21,6 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ import xyz.eutvpn.app.R;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
     @Rule public StandIn standIn = new StandIn();
-
-    @After
-    public void clearSerial() {
-        System.clearProperty("deHasHas");
-    }
 
     @Test
     public void firstRunShowsTheSplashAndTheUnlicensedPanel() throws Exception {

@@ -6,19 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 
 import net.openvpn.openvpn.OpenVPNService;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -71,20 +67,5 @@ public class NotificationActionsTest {
         tap(paused, "Resume");
         assertFalse(service.s);
         assertNull(notifications().getNotification(NotificationHelper.VPN_NOTIFICATION_ID));
-    }
-
-    @Test
-    public void dismissCancelsTheVipExpiryNotice() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandIn.downloadResources();
-        // The basic client warns of VIP access running out (1 to 3600 s left) with a Dismiss action.
-        AppHelper.getPreferences(app).edit().putLong("vip_credits", 100).commit();
-        OpenVPNService service = Robolectric.buildService(OpenVPNService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
-                service.onBind(new Intent(app, OpenVPNService.class).setAction("net.openvpn.openvpn.BIND")));
-        Robolectric.buildActivity(OpenVPNBasicClientActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        tap(notifications().getNotification(388), "Dismiss");
-        assertNull(notifications().getNotification(388));
     }
 }

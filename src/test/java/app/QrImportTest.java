@@ -1,7 +1,6 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -44,8 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
-import unnamed.FetchState;
-import unnamed.ResourceDatabase;
 import unnamed.TextCodec;
 import xyz.eutvpn.app.R;
 
@@ -104,13 +101,6 @@ public class QrImportTest {
         return out.toByteArray();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void portraitCaptureScreenReadsTheCodeFromTheCamera() throws Exception {
         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -126,17 +116,16 @@ public class QrImportTest {
         Method manager = CameraInstance.class.getDeclaredMethod("getCameraManager");
         manager.setAccessible(true);
         CameraManager camera = (CameraManager) manager.invoke(view.getCameraInstance());
-        waitFor(camera::isOpen);
+        StandIn.await(camera::isOpen);
         // The preview surface appears (Robolectric has no compositor to say so).
         SurfaceView surface = (SurfaceView) ((ViewGroup) view).getChildAt(0);
-        waitFor(() -> {
+        StandIn.await(() -> {
             for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
                 callback.surfaceCreated(surface.getHolder());
                 callback.surfaceChanged(surface.getHolder(), 0, surface.getWidth(), surface.getHeight());
             }
             return view.isPreviewActive();
         });
-        assertTrue(view.isPreviewActive());
 
         // One camera frame (NV21: its luminance plane) showing the code in the middle.
         String code = TextCodec.encode("{\"type\":\"payload\",\"qr_expiration\":\"1111-11-11 11:11:11\"}");
@@ -151,7 +140,7 @@ public class QrImportTest {
         }
         for (int i = 0; i < 5 && !capture.isFinishing(); i++) {
             shadowOf(camera.getCamera()).invokePreviewCallback(frame);
-            waitFor(capture::isFinishing);
+            StandIn.poll(capture::isFinishing);
         }
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         assertEquals(code, shadowOf(capture).getResultIntent().getStringExtra("SCAN_RESULT"));

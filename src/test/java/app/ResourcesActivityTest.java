@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import standin.StandIn;
-import unnamed.FetchState;
 import unnamed.ResourceDatabase;
 import xyz.eutvpn.app.R;
 
@@ -119,9 +117,7 @@ public class ResourcesActivityTest {
         ResourcesActivity basic = open(new Intent());
         assertEquals(View.GONE, basic.findViewById(R.id.payload_wrapper).getVisibility());
         Toolbar toolbar = basic.findViewById(R.id.toolbar_resources);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        StandIn.pressUp(toolbar);
         assertTrue(basic.isFinishing());
     }
 

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
-import unnamed.FetchState;
 import unnamed.ResourceDatabase;
 import unnamed.TextCodec;
 

@@ -12,7 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandIn;
 import xyz.eutvpn.app.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +62,7 @@ public class SettingsTest {
 
     static void back(Activity a) {
         Toolbar toolbar = a.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++)
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        StandIn.pressUp(toolbar);
         ShadowLooper.idleMainLooper();
     }
 

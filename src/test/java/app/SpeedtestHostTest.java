@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -20,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIn;
-import unnamed.FetchState;
-import unnamed.ResourceDatabase;
 import xyz.eutvpn.app.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,9 +72,7 @@ public class SpeedtestHostTest {
         assertEquals("Singapore 1;Germany 1;USA Pro;", names(activity.serverListView));
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar_speedtest_servers);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        StandIn.pressUp(toolbar);
         assertTrue(activity.isFinishing());
     }
 }

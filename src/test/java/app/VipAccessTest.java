@@ -134,9 +134,7 @@ public class VipAccessTest {
         standIn.server.credits.put("PKEY_43", 1);
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         StandIn.downloadResources();
-        net.openvpn.openvpn.OpenVPNService service = Robolectric.buildService(net.openvpn.openvpn.OpenVPNService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, net.openvpn.openvpn.OpenVPNService.class),
-                service.onBind(new Intent(app, net.openvpn.openvpn.OpenVPNService.class).setAction("net.openvpn.openvpn.BIND")));
+        StandIn.bindVpnService();
         android.app.NotificationManager notifications = app.getSystemService(android.app.NotificationManager.class);
 
         Robolectric.buildActivity(OpenVPNBasicClientActivity.class).setup();
@@ -150,5 +148,8 @@ public class VipAccessTest {
         android.app.Notification notice = shadowOf(notifications).getNotification(388);
         assertEquals("VIP Access is about to expire", notice.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
         assertEquals(VIPAccessControlActivity.class.getName(), shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
+        // Its Dismiss action cancels it.
+        NotificationActionsTest.tap(notice, "Dismiss");
+        assertNull(shadowOf(notifications).getNotification(388));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -70,9 +69,7 @@ public class WebscreenTest {
         assertEquals(empty.getString(R.string.an_error_occurred), ShadowToast.getTextOfLatestToast());
 
         Toolbar toolbar = page.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        StandIn.pressUp(toolbar);
         assertTrue(page.isFinishing());
         assertFalse(empty.isFinishing());
     }

@@ -4,11 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.AppHelper;
 import app.MainActivity;
@@ -50,10 +50,6 @@ public class ResourceDownloadTest {
         return AppHelper.getPreferences(main).getBoolean("PKEY_1" + AppHelper.getVersionName(main), true);
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     @Test
     public void downloadFillsResourcesAdvancesSplashAndRestarts() throws Exception {
         new FetchState(main, main).start();
@@ -73,13 +69,13 @@ public class ResourceDownloadTest {
         assertEquals("SG", AppHelper.getPreferences(main).getString("client_country_code", ""));
 
         String[] stages = {"Loading servers…", "Loading payloads…", "Loading apps…", "Applying settings…"};
-        idle(500);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         for (String stage : stages) {
-            idle(500);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals(stage, loader());
         }
         assertFalse(main.isFinishing());
-        idle(500);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(main.isFinishing());
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
@@ -90,7 +86,10 @@ public class ResourceDownloadTest {
     public void updateFlagStoresNothingAndShowsTheStoreButton() throws Exception {
         standIn.server.updateFlag = true;
         new FetchState(main, main).start();
-        StandIn.await(() -> { idle(200); return main.findViewById(R.id.ll_init_resources_fetch_failed_wrapper).getVisibility() == View.VISIBLE; });
+        StandIn.await(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return main.findViewById(R.id.ll_init_resources_fetch_failed_wrapper).getVisibility() == View.VISIBLE;
+        });
         assertEquals("Update required", title());
         assertEquals("GONE", loader());
         assertNull(ResourceDatabase.getResource("SERVER"));
@@ -135,7 +134,7 @@ public class ResourceDownloadTest {
         View panel = main.findViewById(R.id.ll_init_resources_fetch_failed_wrapper);
         StandIn.await(() -> panel.getVisibility() == View.VISIBLE);
         assertFalse(title(), title().contains("(Err:"));
-        idle(4000);
+        ShadowLooper.idleMainLooper(4000, TimeUnit.MILLISECONDS);
         assertEquals("GONE", loader());
         assertTrue(firstRunFlag());
         assertFalse(main.isFinishing());
