@@ -159,7 +159,7 @@ public class BasicClientTest {
         assertEquals(R.string.pause, service.g().statusResId);
         basic.connectButton.performClick();
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(basic.getString(R.string.resume_btn), dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+        assertEquals("Resume", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.string.resume, service.g().statusResId);
@@ -225,7 +225,7 @@ public class BasicClientTest {
         // The core refuses the profile's auth-user-pass without a user name: the session is dropped.
         basic.appPrefs.edit().putString("un", "").commit();
         connect(basic);
-        StandIn.await(() -> StandIn.log().contains(basic.getString(R.string.AUTHENTICATION_FAILED)) && !service.s);
+        StandIn.await(() -> StandIn.log().contains("Authentication failed") && !service.s);
         assertEquals("net.openvpn.openvpn.DISCONNECT", nextService().getAction());
         assertEquals(-1, basic.appPrefs.getInt("PKEY_21", 0));
         deliver();
@@ -290,7 +290,7 @@ public class BasicClientTest {
         assertEquals("", basic.serverName.getText().toString());
 
         connect(basic);
-        assertTrue(StandIn.log().contains(basic.getString(R.string.UNEXPECTED_ERROR)));
+        assertTrue(StandIn.log().contains("Unexpected error"));
         assertEquals("net.openvpn.openvpn.DISCONNECT", nextService().getAction());
         assertFalse(service.s);
     }
@@ -303,7 +303,7 @@ public class BasicClientTest {
         try {
             OpenVPNBasicClientActivity basic = open();
             basic.connectButton.performClick();
-            assertEquals(basic.getString(R.string.ads_notice_with_icon),
+            assertEquals("Ads are blocked on this device. Please turn off the ad blocker to connect.",
                     shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
             assertEquals("net.openvpn.openvpn.DISCONNECT", nextService().getAction());
             StandIn.settle(basic.drawerLayout, 20);
@@ -329,7 +329,7 @@ public class BasicClientTest {
         assertEquals(SystemPreferenceBasic.class.getName(), shadowOf(basic).getNextStartedActivity().getComponent().getClassName());
         basic.onNavigationItemSelected(nav.findItem(R.id.nav_status));
         assertNull(shadowOf(basic).getNextStartedActivity());
-        assertEquals(basic.getString(R.string.disconnected), ShadowToast.getTextOfLatestToast());
+        assertEquals("Disconnected", ShadowToast.getTextOfLatestToast());
 
     }
 }

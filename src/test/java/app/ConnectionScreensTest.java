@@ -105,6 +105,9 @@ public class ConnectionScreensTest {
         }
         assertEquals("3.0 MB/s", status.downloadSpeedText.getText().toString());
         assertEquals("2.0 MB/s", status.uploadSpeedText.getText().toString());
+        // Its toolbar's back arrow closes it.
+        StandIn.pressUp(status.findViewById(R.id.toolbar));
+        assertTrue(status.isFinishing());
 
         // The summary counts the session's figures up, then disconnects (without stopping the service).
         ConnectionSummaryActivity summary = disconnect(a);

@@ -156,7 +156,10 @@ public class HotspotTest {
         assertTrue(a.accessPrefs.getBoolean("proxy_enable", false));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(String.valueOf(server.port), a.proxyPort.getText().toString());
-        assertEquals(a.getString(R.string.proxy_on), a.proxyServerStatus.getText().toString());
+        // The address and the port show apart, the port under the address.
+        assertEquals(AppHelper.getLocalIpAddress(), a.proxyIp.getText().toString());
+        assertTrue(a.proxyPort.getTop() >= a.proxyIp.getBottom());
+        assertEquals("Proxy server on", a.proxyServerStatus.getText().toString());
 
         AtomicReference<String> head = new AtomicReference<>();
         try (ServerSocket peer = peer(head)) {
@@ -210,7 +213,7 @@ public class HotspotTest {
         apState = 13;
         HotspotActivity a = open();
         assertFalse(a.tetherMenuItem.isVisible());
-        assertEquals(a.getString(R.string.watch_ads), a.proxySwitchOff.getText().toString());
+        assertEquals("Watch ads", a.proxySwitchOff.getText().toString());
 
         a.proxySwitch.performClick();
         ShadowLooper.idleMainLooper();
@@ -222,6 +225,9 @@ public class HotspotTest {
         assertFalse(a.accessPrefs.getBoolean("proxy_enable", true));
         assertFalse(a.proxyServer.running);
         assertFalse(AppHelper.isProVersion(a));
+        // The toolbar's back arrow closes the screen.
+        StandIn.pressUp(a.findViewById(R.id.toolbar));
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class NotificationActionsTest {
         OpenVPNService service = ConnectionScreensTest.connected(ExpertClientTest.startExpert(), "Singapore 1").vpnService;
         Notification shown = notifications().getNotification(NotificationHelper.VPN_NOTIFICATION_ID);
         assertEquals("Singapore 1", String.valueOf(shown.extras.get(Notification.EXTRA_TITLE)));
-        assertTrue(String.valueOf(shown.extras.get(Notification.EXTRA_TEXT)).matches(service.getString(R.string.connected) + " 00:00:0\\d \u21930 B \u21910 B"));
+        assertTrue(String.valueOf(shown.extras.get(Notification.EXTRA_TEXT)).matches("Connected 00:00:0\\d \u21930 B \u21910 B"));
         assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
 
         tap(shown, "Pause");

@@ -72,7 +72,8 @@ public class PurchaseTest {
         promo.findViewById(R.id.redeem_code).performClick();
         Intent redeem = shadowOf(promo).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, redeem.getAction());
-        assertEquals(promo.getString(R.string.playstore_redeem), redeem.getDataString());
+        assertEquals("https://play.google.com/redeem", redeem.getDataString());
+        assertEquals("com.android.chrome", redeem.getPackage());
 
         promo.findViewById(R.id.restore_purchase).performClick();
         Intent restore = shadowOf(promo).getNextStartedActivity();
@@ -100,8 +101,14 @@ public class PurchaseTest {
         ads.findViewById(R.id.tier_buy).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("sku.ads", screen.prefs.getString("PKEY_15", ""));
-        assertEquals("[3] " + screen.getString(R.string.an_error_occurred), ShadowToast.getTextOfLatestToast());
+        assertEquals("[3] An error occurred", ShadowToast.getTextOfLatestToast());
         assertFalse(AppHelper.isProVersion(screen));
+
+        // The menu's "Redeem code" opens the store's redeem page; the toolbar's back arrow closes the screen.
+        shadowOf(screen).clickMenuItem(R.id.menu_redeem_code);
+        assertEquals("https://play.google.com/redeem", shadowOf(screen).getNextStartedActivity().getDataString());
+        StandIn.pressUp(screen.findViewById(R.id.toolbar));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -111,7 +118,7 @@ public class PurchaseTest {
         RemoveAdsUnlockPro screen = Robolectric.buildActivity(RemoveAdsUnlockPro.class).setup().get();
         ShadowLooper.idleMainLooper();
         page(screen, 2).findViewById(R.id.tier_buy).performClick();
-        StandIn.await(() -> screen.getString(R.string.internal_error).equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> "Internal error, try again later!".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject sent = new JSONObject(standIn.server.received.get("/verify"));
         assertEquals("gms", sent.getString("env"));
         assertFalse(sent.getString("pd").isEmpty());
@@ -123,7 +130,7 @@ public class PurchaseTest {
         ShadowToast.reset();
         page(screen, 2).findViewById(R.id.tier_buy).performClick();
         StandIn.await(() -> standIn.server.received.containsKey("/verify")
-                && screen.getString(R.string.internal_error).equals(ShadowToast.getTextOfLatestToast()));
+                && "Internal error, try again later!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppHelper.isProVersion(screen));
     }
 }

@@ -109,7 +109,7 @@ public class ResourcesActivityTest {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         activity.findViewById(R.id.check_server_updates).performClick();
-        assertEquals(activity.getString(R.string.error_connection_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals("Error, please check your connection!", ShadowToast.getTextOfLatestToast());
         assertNull(activity.loadingDialog);
         assertFalse(standIn.server.received.containsKey("/update"));
 

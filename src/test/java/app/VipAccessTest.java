@@ -125,7 +125,7 @@ public class VipAccessTest {
 
         standIn.server.status = 500;
         pullToRefresh(vip.refreshLayout);
-        StandIn.await(() -> vip.getString(R.string.an_error_occurred).equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> "An error occurred".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, vip.prefs.getInt("PKEY_41", 0));
     }
 

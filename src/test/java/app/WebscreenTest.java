@@ -41,12 +41,20 @@ public class WebscreenTest {
         vip.findViewById(R.id.view_leaderboard_btn).performClick();
         Intent intent = shadowOf(vip).getNextStartedActivity();
         WebscreenActivity board = open(intent);
-        assertEquals(vip.getString(R.string.vip_leaderboards_page), ((Toolbar) board.findViewById(R.id.toolbar)).getTitle().toString());
-        assertTrue(loaded(board), loaded(board).startsWith(standIn.server.url() + "/leaderboard"));
+        assertEquals("VIP leaderboards", ((Toolbar) board.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(loaded(board), loaded(board).startsWith(standIn.server.url() + "/leaderboard?"));
+        Uri boardUrl = Uri.parse(loaded(board));
+        assertEquals(java.util.Set.of("di", "version_code", "user_id"), boardUrl.getQueryParameterNames());
+        assertEquals(AppHelper.deJavu(vip), boardUrl.getQueryParameter("di"));
 
         WebscreenActivity status = open(AppHelper.buildServerStatusIntent(RuntimeEnvironment.getApplication(), 7));
-        assertEquals(status.getString(R.string.page_server_status), ((Toolbar) status.findViewById(R.id.toolbar)).getTitle().toString());
-        assertTrue(loaded(status), loaded(status).startsWith(standIn.server.url() + "/status"));
+        assertEquals("Server status", ((Toolbar) status.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(loaded(status), loaded(status).startsWith(standIn.server.url() + "/status?"));
+        Uri statusUrl = Uri.parse(loaded(status));
+        assertEquals(java.util.Set.of("version_code", "di", "server_id", "pn", "env", "filtering", "ad_free", "hash_server"),
+                statusUrl.getQueryParameterNames());
+        assertEquals("7", statusUrl.getQueryParameter("version_code"));
+        assertEquals("gms", statusUrl.getQueryParameter("env"));
     }
 
     @Test
@@ -66,7 +74,7 @@ public class WebscreenTest {
         WebscreenActivity empty = open(new Intent(RuntimeEnvironment.getApplication(), WebscreenActivity.class)
                 .putExtra("data", "{\"page\":\"\"}"));
         assertNull(loaded(empty));
-        assertEquals(empty.getString(R.string.an_error_occurred), ShadowToast.getTextOfLatestToast());
+        assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
 
         Toolbar toolbar = page.findViewById(R.id.toolbar);
         StandIn.pressUp(toolbar);
