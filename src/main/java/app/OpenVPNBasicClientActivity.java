@@ -507,6 +507,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         scrollView = findViewById(R.id.scrollViewId);
         serverList = findViewById(R.id.server_list);
         setSupportActionBar(findViewById(R.id.toolbar));
+        findViewById(R.id.refresh_app_settings_img).setOnClickListener(v -> refreshAppSettings(3, false, false));
         NavigationView navigationView = findViewById(R.id.navigationView);
         navigationView.setNavigationItemSelectedListener(this);
         LinearLayout menuButton = findViewById(R.id.menuBtn);
@@ -522,6 +523,16 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         serverList.setDivider(null);
         serverList.setAdapter(this.serverAdapter);
         serverList.setOnItemClickListener(this);
+        // A long press on a server row adds it to the favourites or removes it; the reload then
+        // counts it for the FAVORITES category. Header and auto-select rows carry no server_id.
+        serverList.setOnItemLongClickListener((parent, view, position, id) -> {
+            String serverId = ((JSONObject) parent.getItemAtPosition(position)).optString("server_id");
+            if (serverId.isEmpty()) return false;
+            if (ObjectHolder.checkServer(serverId)) ObjectHolder.database.delete("favorites", "item = ?", new String[]{serverId});
+            else ObjectHolder.database.execSQL("INSERT OR REPLACE INTO favorites (item, status) VALUES (?, '1')", new Object[]{serverId});
+            loadServers();
+            return true;
+        });
         loadServers();
         // The saved server is selected after loadServers so the index refers to the loaded list.
         selectServer(getServerIndex());
@@ -724,7 +735,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
 
     /**
      * Runs the settings update only when a network is available; with no network the error message
-     * appears only for request code 1.
+     * appears for the user's own syncs (mode 1, and mode 3 from the refresh icon).
      */
     @Override
     public final void refreshAppSettings(int i, boolean z, boolean z2) {
@@ -733,7 +744,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
                 AppHelper.runWhenOnline(this, null);
             }
             new UpdateAppSettingsTask(this, resourceStore, i, z2, new SettingsResultCallback(this, 0)).execute();
-        } else if (i == 1) {
+        } else if (i == 1 || i == 3) {
             AppHelper.showMessage(this, getString(R.string.error_connection_msg));
         }
     }

@@ -18,19 +18,26 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.GravityCompat;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import net.openvpn.openvpn.OpenVPNService;
 
+import app.AboutActivity;
 import app.AppHelper;
+import app.ApplicationActivity;
 import app.ConnectionStatusActivity;
 import app.ConnectionSummaryActivity;
+import app.FavoriteActivity;
 import app.OpenVPNBase;
 import app.OpenVPNBasicClientActivity;
+import app.PortraitCaptureActivity;
 import app.SystemPreferenceBasic;
 import app.SystemPreferenceExpert;
 
@@ -51,6 +58,8 @@ public abstract class ActivityHelper extends OpenVPNBase implements VpnStarter, 
     public View dimOverlay;
     public View gamingPanel;
     public int progress = -1;
+    /** The camera QR scan; its text is imported as a config, a cancelled scan imports nothing. */
+    public ActivityResultLauncher<ScanOptions> qrScanner;
 
     public abstract void onConnected();
 
@@ -75,6 +84,9 @@ public abstract class ActivityHelper extends OpenVPNBase implements VpnStarter, 
         resourceStore = new ResourceDatabase(this);
         primaryDialogHelper = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) startVpn();
+        });
+        qrScanner = registerForActivityResult(new ScanContract(), result -> {
+            if (result.getContents() != null) AppHelper.importConfig(this, result.getContents());
         });
         bindService(new Intent(this, OpenVPNService.class).setAction("net.openvpn.openvpn.BIND"), callbackHelper, Context.BIND_AUTO_CREATE);
     }
@@ -253,6 +265,11 @@ public abstract class ActivityHelper extends OpenVPNBase implements VpnStarter, 
         else if (id == R.id.nav_logs) setLogsPanelVisible(true);
         else if (id == R.id.nav_status) openConnectionStatus();
         else if (id == R.id.nav_import_image) startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 108869);
+        else if (id == R.id.nav_scan_qr) qrScanner.launch(new ScanOptions().setCaptureActivity(PortraitCaptureActivity.class).setDesiredBarcodeFormats(ScanOptions.QR_CODE));
+        else if (id == R.id.nav_apps) startActivity(new Intent(this, ApplicationActivity.class));
+        else if (id == R.id.nav_favorites) startActivity(new Intent(this, FavoriteActivity.class));
+        else if (id == R.id.nav_server_status) startActivity(AppHelper.buildServerStatusIntent(this, AppHelper.getVersionCode(this)));
+        else if (id == R.id.nav_about) startActivity(new Intent(this, AboutActivity.class));
         else if (id == R.id.nav_exit) showExitDialog();
         else return false;
         return true;

@@ -48,8 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandIn;
+import unnamed.BlacklistAdapter;
 import unnamed.FetchState;
-import unnamed.ObjectHolder;
 import unnamed.ResourceDatabase;
 import unnamed.TextCodec;
 import unnamed.VpnClient;
@@ -204,18 +204,28 @@ public class BasicClientTest {
         basic.searchField.setText("");
         StandIn.await(() -> StandIn.rows(basic.serverList.getAdapter(), "type").equals(all));
 
-        // A server in the favourites store (the favourites manager's) gets the FAVORITES category; a cleared search
-        // leaves the list following the loads.
+        // A long press makes a server a favourite: it gets the FAVORITES category and the favourites screen (from
+        // the drawer) lists it; a cleared search leaves the list following the loads.
         assertFalse(categories(basic).contains("FAVORITES"));
-        ListAdapter list = basic.serverList.getAdapter();
-        String sg = ((JSONObject) list.getItem(StandIn.rows(list, "type").indexOf("Singapore 1"))).getString("server_id");
-        ObjectHolder.database.execSQL("INSERT INTO favorites (item) VALUES (?)", new Object[]{sg});
+        int sg = StandIn.rows(basic.serverList.getAdapter(), "type").indexOf("Singapore 1");
+        assertTrue(basic.serverList.getOnItemLongClickListener().onItemLongClick(basic.serverList, null, sg, sg));
+        assertEquals("FAVORITES", categories(basic).get(5));
+        basic.onNavigationItemSelected(((NavigationView) basic.findViewById(R.id.navigationView)).getMenu().findItem(R.id.nav_favorites));
+        FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class, shadowOf(basic).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> favorites.serverList.getAdapter() != null);
+        assertEquals(1, favorites.serverList.getAdapter().getCount());
+        assertEquals("Singapore 1", ((BlacklistAdapter.Row) favorites.serverList.getAdapter().getItem(0)).name);
         pick(basic, "GAMING");
         assertEquals(List.of("GROUP:EUROPE", "Germany 1"), StandIn.rows(basic.serverList.getAdapter(), "type"));
         assertEquals("FAVORITES", categories(basic).get(5));
         pick(basic, "FAVORITES");
         assertEquals(List.of("Excellent Performance", "Lowest Latency", "GROUP:ASIA", "Singapore 1"),
                 StandIn.rows(basic.serverList.getAdapter(), "type"));
+
+        // A second long press removes it; a header row is no server.
+        assertFalse(basic.serverList.getOnItemLongClickListener().onItemLongClick(basic.serverList, null, 2, 2));
+        assertTrue(basic.serverList.getOnItemLongClickListener().onItemLongClick(basic.serverList, null, 3, 3));
+        assertFalse(categories(basic).contains("FAVORITES"));
     }
 
     @Test
@@ -330,6 +340,15 @@ public class BasicClientTest {
         basic.onNavigationItemSelected(nav.findItem(R.id.nav_status));
         assertNull(shadowOf(basic).getNextStartedActivity());
         assertEquals("Disconnected", ShadowToast.getTextOfLatestToast());
+        // The per-app filter, favourites, server status page and about screens.
+        int[] drawer = {R.id.nav_apps, R.id.nav_favorites, R.id.nav_server_status, R.id.nav_about};
+        Class<?>[] opened = {ApplicationActivity.class, FavoriteActivity.class, WebscreenActivity.class, AboutActivity.class};
+        for (int i = 0; i < drawer.length; i++) {
+            basic.onNavigationItemSelected(nav.findItem(drawer[i]));
+            Intent intent = shadowOf(basic).getNextStartedActivity();
+            assertEquals(opened[i].getName(), intent.getComponent().getClassName());
+            if (drawer[i] == R.id.nav_server_status) assertEquals(basic.getString(R.string.page_server_status), intent.getStringExtra(basic.getString(R.string.web_title)));
+        }
 
     }
 }

@@ -16,11 +16,11 @@ import android.view.ViewGroup;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.ScanOptions;
 import com.journeyapps.barcodescanner.camera.CameraInstance;
 import com.journeyapps.barcodescanner.camera.CameraManager;
 
@@ -101,16 +101,26 @@ public class QrImportTest {
         return out.toByteArray();
     }
 
+    /** The drawer's "scan QR code" item; the capture screen's intent it started. */
+    private static Intent scan(OpenVPNBasicClientActivity client) {
+        client.onNavigationItemSelected(((NavigationView) client.findViewById(R.id.navigationView)).getMenu().findItem(R.id.nav_scan_qr));
+        return shadowOf(client).getNextStartedActivityForResult().intent;
+    }
+
     @Test
-    public void portraitCaptureScreenReadsTheCodeFromTheCamera() throws Exception {
+    public void drawerScanReadsTheCodeFromTheCameraAndImportsIt() throws Exception {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         info.orientation = 90;
         ShadowCamera.addCameraInfo(0, info);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent scan = new ScanOptions().setCaptureActivity(PortraitCaptureActivity.class).setBeepEnabled(false)
-                .setDesiredBarcodeFormats(ScanOptions.QR_CODE).createScanIntent(RuntimeEnvironment.getApplication());
-        PortraitCaptureActivity capture = Robolectric.buildActivity(PortraitCaptureActivity.class, scan).setup().get();
+        // The drawer's scan item starts the portrait capture screen.
+        OpenVPNBasicClientActivity client = client();
+        Intent scan = scan(client);
+        assertEquals(PortraitCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        // Without its beep, whose sound file Robolectric cannot close on this JDK.
+        Intent noBeep = new Intent(scan).putExtra(Intents.Scan.BEEP_ENABLED, false);
+        PortraitCaptureActivity capture = Robolectric.buildActivity(PortraitCaptureActivity.class, noBeep).setup().get();
         int id = capture.getResources().getIdentifier("zxing_barcode_scanner", "id", capture.getPackageName());
         BarcodeView view = ((DecoratedBarcodeView) capture.findViewById(id)).getBarcodeView();
         Method manager = CameraInstance.class.getDeclaredMethod("getCameraManager");
@@ -144,6 +154,17 @@ public class QrImportTest {
         }
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         assertEquals(code, shadowOf(capture).getResultIntent().getStringExtra("SCAN_RESULT"));
+
+        // The scanned text is imported; an expired code is refused and a cancelled scan imports nothing.
+        shadowOf(client).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        assertEquals("Successfully imported payload!", ShadowToast.getTextOfLatestToast());
+        String expired = TextCodec.encode("{\"type\":\"old\",\"qr_expiration\":\"2020-01-01 00:00:00\"}");
+        shadowOf(client).receiveResult(scan(client), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", expired));
+        assertEquals("Failed to import, expired content!", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(client).receiveResult(scan(client), Activity.RESULT_CANCELED, null);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals("payload", AppHelper.getPreferences(client).getString("type", ""));
     }
 
     @Test

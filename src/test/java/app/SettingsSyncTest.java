@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import java.util.concurrent.TimeUnit;
@@ -67,11 +69,12 @@ public class SettingsSyncTest {
         ShadowLooper.idleMainLooper();
         View icon = a.findViewById(R.id.refresh_app_settings_img);
 
-        // While the server holds its reply (it records each request under this lock), the
-        // icon turns; the reply stops it upright, and the callback shows the stored server.
+        // A tap on the icon syncs: while the server holds its reply (it records each request
+        // under this lock), the icon turns; the reply stops it upright, and the callback shows
+        // the stored server.
         Dialog dialog;
         synchronized (standIn.server.received) {
-            a.refreshAppSettings(3, false, true);
+            icon.performClick();
             assertEquals("Syncing app settings...", ShadowToast.getTextOfLatestToast());
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
             assertTrue(icon.getRotation() > 0);
@@ -88,5 +91,10 @@ public class SettingsSyncTest {
         }
         StandIn.await(() -> !dialog.isShowing());
         assertEquals("Failed to Get Settings", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        // With no network a tap on the icon only says so.
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        icon.performClick();
+        assertEquals(a.getString(R.string.error_connection_msg), ShadowToast.getTextOfLatestToast());
     }
 }
