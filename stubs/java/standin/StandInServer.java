@@ -1,7 +1,8 @@
 // Stand-in for the app's backend servers: one local HTTP server (the JDK's com.sun.net.httpserver) that serves
 // the resources download, settings sync, resource update check, purchase status and verification (refused: nothing
-// is paid), VIP credits sync, leaderboard, server status and the geolocation lookup from the data files in
-// stubs/server, ciphering the data fields with the app's own TextCodec as the app reads them.
+// is paid), VIP credits sync, leaderboard, server status and the geolocation lookup (the servers' places by
+// address) from the data files in stubs/server, ciphering the data fields with the app's own TextCodec as the app
+// reads them.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -37,12 +38,12 @@ public class StandInServer {
     public volatile int status = 200;
     /** The resources reply's update flag. */
     public volatile boolean updateFlag;
-    /** The update check's answer: SUCCESS (with a newer resource of the asked type), NEED_APP_UPDATE, ... */
-    public volatile String updateStatus = "NO_UPDATES_AVAILABLE";
+    /** When set, the update check's answer in place of the data's (e.g. NEED_APP_UPDATE, HOST_ERROR). */
+    public volatile String updateStatus;
     /** When set, the resources download answers this body as it is (e.g. a reply without resources). */
     public volatile String reply;
-    /** The geolocation lookup's reply (ip-api's keys). */
-    public volatile String geo = "{\"lat\":1.29,\"lon\":103.85,\"country\":\"Singapore\",\"countryCode\":\"SG\"}";
+    /** The address that a lookup of the caller's own place (no address asked) takes; unset, the request's source. */
+    public volatile String caller;
     /** Keys that the VIP credits sync answers on top of credits.json (e.g. the day's claims PKEY_41, vip_authorized). */
     public final Map<String, Object> credits = new java.util.concurrent.ConcurrentHashMap<>();
     /** The last request body that each path received. */
@@ -93,13 +94,16 @@ public class StandInServer {
                 body = new JSONObject().put("SERVER_HEALTH_STATUS", TextCodec.encode(file("health.json")))
                         .put("REMOTE_SETTINGS", TextCodec.encode(file("settings.json"))).toString();
             } else if (path.startsWith("/update")) {
-                String asked = new JSONObject(request).optString("type");
-                JSONObject reply = new JSONObject().put("status", updateStatus);
-                if (updateStatus.equals("SUCCESS")) reply.put("resource", resources().getJSONArray(asked).getJSONObject(0)
-                        .put("version_code", 9).put("version_name", "1.9"));
+                JSONObject asked = new JSONObject(request);
+                JSONObject resource = resource(asked.optString("type"));
+                boolean newer = resource != null && resource.getLong("version_code") > asked.optLong("version_code");
+                JSONObject reply = new JSONObject()
+                        .put("status", updateStatus != null ? updateStatus : newer ? "SUCCESS" : "NO_UPDATES_AVAILABLE");
+                if (newer) reply.put("resource", resource);
                 body = reply.toString();
             } else if (path.startsWith("/version")) {
-                body = new JSONObject().put("version_code", 3).toString();
+                JSONObject resource = resource(new JSONObject(request).optString("type"));
+                body = new JSONObject().put("version_code", resource == null ? 0 : resource.getLong("version_code")).toString();
             } else if (path.startsWith("/purchase") || path.startsWith("/verify")) {
                 code = 403;
                 body = new JSONObject().put("status", "REFUSED").put("message", "no purchase found").toString();
@@ -109,7 +113,11 @@ public class StandInServer {
                 for (Map.Entry<String, Object> key : credits.entrySet()) reply.put(key.getKey(), key.getValue());
                 body = reply.toString();
             } else if (path.startsWith("/json")) {
-                body = geo;
+                String address = path.replaceFirst("^/json/?", "");
+                if (address.isEmpty()) {
+                    address = caller != null ? caller : exchange.getRemoteAddress().getAddress().getHostAddress();
+                }
+                body = location(address).toString();
             } else {
                 type = "text/html";
                 body = "<html><body><h1>" + path + "</h1></body></html>";
@@ -134,20 +142,38 @@ public class StandInServer {
                 server.put(key, TextCodec.encode(server.getString(key)));
             }
         }
+        JSONObject versions = new JSONObject(file("versions.json"));
         return new JSONObject().put("FLAG", updateFlag)
-                .put("SERVER", resource(2, servers.toString()))
-                .put("PAYLOAD", resource(3, file("payloads.json")))
-                .put("GAMING_APP", resource(1, file("gaming_apps.json")))
-                .put("BLOCKED_APP", resource(1, file("blocked_apps.json")))
-                .put("SERVER_HEALTH_STATUS", new JSONObject().put("version_code", 1).put("data", TextCodec.encode(file("health.json"))))
+                .put("SERVER", resource(versions, "SERVER", servers.toString()))
+                .put("PAYLOAD", resource(versions, "PAYLOAD", file("payloads.json")))
+                .put("GAMING_APP", resource(versions, "GAMING_APP", file("gaming_apps.json")))
+                .put("BLOCKED_APP", resource(versions, "BLOCKED_APP", file("blocked_apps.json")))
+                .put("SERVER_HEALTH_STATUS", versions.getJSONObject("SERVER_HEALTH_STATUS").put("data", TextCodec.encode(file("health.json"))))
                 .put("COUNTRIES", file("countries.json"))
                 .put("REMOTE_SETTINGS", TextCodec.encode(file("settings.json")));
     }
 
-    private static JSONArray resource(int version, String data) throws Exception {
-        return new JSONArray().put(new JSONObject().put("version_code", version).put("version_name", "1." + version)
-                .put("changelog", "<b>Version 1." + version + "</b>").put("created_at", "2026-12-01")
-                .put("data", TextCodec.encode(data)));
+    /** A resource list of one: the type's version, name, changelog and date from versions.json, with its data. */
+    private static JSONArray resource(JSONObject versions, String type, String data) throws Exception {
+        return new JSONArray().put(versions.getJSONObject(type).put("data", TextCodec.encode(data)));
+    }
+
+    /** The resource of the type that the download serves, or null for a type it has none of. */
+    private JSONObject resource(String type) throws Exception {
+        JSONArray list = resources().optJSONArray(type);
+        return list == null ? null : list.getJSONObject(0);
+    }
+
+    /** The geolocation lookup's answer in ip-api's keys: the place of the server at the address, or a failure. */
+    private JSONObject location(String address) throws Exception {
+        JSONArray servers = new JSONArray(file("servers.json"));
+        for (int i = 0; i < servers.length(); i++) {
+            JSONObject server = servers.getJSONObject(i);
+            if (server.getString("s_ip").equals(address)) return new JSONObject().put("status", "success")
+                    .put("country", server.getString("country")).put("countryCode", server.getString("code"))
+                    .put("lat", server.getDouble("latitude")).put("lon", server.getDouble("longitude")).put("query", address);
+        }
+        return new JSONObject().put("status", "fail").put("message", "invalid query").put("query", address);
     }
 
     private String file(String name) throws IOException {

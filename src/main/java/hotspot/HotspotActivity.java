@@ -200,6 +200,8 @@ public class HotspotActivity extends AppCompatActivity
     }
 
     boolean enable = accessPrefs.getBoolean("proxy_enable", false);
+    // A stop takes the time served since the last count from the credits.
+    if (!enable) spendAccessTime();
 
     start:
     if (enable) {
@@ -477,10 +479,24 @@ public class HotspotActivity extends AppCompatActivity
     if (!AppHelper.isProVersion(this)) accessHandler.removeCallbacks(accessRunnable);
   }
 
+  /**
+   * Takes the seconds that the running proxy has served since its start (or the last count, which
+   * startTime then marks) from a non-pro user's credits.
+   */
+  public final void spendAccessTime() {
+    if (AppHelper.isProVersion(this) || proxyServer == null || !proxyServer.running) return;
+    long served = (new Date().getTime() - proxyServer.startTime) / 1000;
+    if (served <= 0) return;
+    proxyServer.startTime += served * 1000;
+    long credits = accessPrefs.getLong("hotspot_access_credits", DEFAULT_FLAG);
+    accessPrefs.edit().putLong("hotspot_access_credits", Math.max(credits - served, 0)).apply();
+  }
+
   /** Synchronizes the remaining hotspot access credits with the ui elements. */
   public final void updateAccessUi() {
     if (!AppHelper.isProVersion(this)) {
       cancelAccessTick();
+      spendAccessTime();
 
       // Positive credits show the remaining time and re-arm the one-second tick; zero or negative
       // forces the switch off and rebuilds the menu to hide credit-gated items.
@@ -492,6 +508,8 @@ public class HotspotActivity extends AppCompatActivity
         accessHandler.postDelayed(accessRunnable, 1000);
         watchAdsLabel.setVisibility(View.GONE);
       } else if (accessPrefs.getLong("hotspot_access_credits", DEFAULT_FLAG) <= 0) {
+        // Out of credits the proxy stops (the status tick would otherwise turn the switch back on).
+        if (proxyServer != null) proxyServer.stop();
         extendAccessButton.setVisibility(View.GONE);
         proxySwitch.setChecked(false);
         watchAdsLabel.setVisibility(View.VISIBLE);

@@ -89,6 +89,9 @@ public final class AppsLoader {
         JSONObject body = FetchState.params(ResourcesActivity.getParams(resources, true));
         try {
             body.put("type", type);
+            // The stored version: the server answers a newer resource than this one, or none.
+            JSONObject stored = ResourceDatabase.getResource(type);
+            body.put("version_code", stored == null ? 0 : stored.optLong("version_code"));
         } catch (Exception ignored) {
         }
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ResourcesActivity.getResourcesUpdateHost(), body,

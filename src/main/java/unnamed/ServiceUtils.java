@@ -8,12 +8,12 @@ import android.content.Context;
 public final class ServiceUtils {
     private ServiceUtils() {}
 
-    /** Removes the app's shown notifications (connection status and the like). */
+    /** Removes the VPN's own notification (connection status); others, such as the hotspot proxy's, stay. */
     public static void resetNotifications() {
         try {
             Application app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             NotificationManager manager = app == null ? null : (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (manager != null) manager.cancelAll();
+            if (manager != null) manager.cancel(NotificationHelper.VPN_NOTIFICATION_ID);
         } catch (ReflectiveOperationException ignored) {
         }
     }

@@ -173,6 +173,25 @@ public class BasicClientTest {
     }
 
     @Test
+    public void firstOpenSelectsTheDefaultServerAndSessionsInARowConnect() throws Exception {
+        OpenVPNBasicClientActivity basic = open();
+        // The settings' default_server is the list position of Singapore 1.
+        assertEquals("Singapore 1", basic.serverName.getText().toString());
+        for (int session = 0; session < 2; session++) {
+            ShadowVpnService.setPrepareResult(null);
+            basic.connectButton.performClick();
+            StandIn.settle(basic.drawerLayout, 20);
+            deliver();
+            awaitStatus(basic, R.string.connected);
+            AppHelper.disconnectVpn(basic, true);
+            deliver();
+            awaitStatus(basic, R.string.disconnected);
+        }
+        // The connect's settings sync stored the settings' messages; the second CONNECTED logs one of them.
+        assertTrue(StandIn.log().contains("Welcome! Enjoy") || StandIn.log().contains("Tip: pick a server"));
+    }
+
+    @Test
     public void categoriesAndRegionsFilterTheListAndTheFreeAppGetsNoPro() throws Exception {
         OpenVPNBasicClientActivity basic = open();
         CheckBox byRegion = basic.findViewById(R.id.server_by_region);

@@ -87,8 +87,9 @@ public class ConnectionScreensTest {
         assertEquals("127.0.0.1", open.getStringExtra("host"));
         ConnectionStatusActivity status = Robolectric.buildActivity(ConnectionStatusActivity.class, open).setup().get();
         StandIn.await(() -> status.mainContent.getVisibility() == View.VISIBLE);
+        // The lookup answers with the place of the server at that address.
         assertEquals("Singapore", status.countryText.getText().toString());
-        assertEquals("1.2900, 103.8500", status.latLonText.getText().toString());
+        assertEquals("1.3500, 103.8200", status.latLonText.getText().toString());
         assertEquals("127.0.0.1", status.ipAddressText.getText().toString());
         assertTrue(status.durationText.getText().toString().startsWith("1h : 02m : 0"));
         assertEquals("of 4.88 KB", status.downloadTotalText.getText().toString());
@@ -123,6 +124,14 @@ public class ConnectionScreensTest {
         StandIn.await(() -> !service.s);
         summary.closeButton.performClick();
         assertTrue(summary.isFinishing());
+
+        // A second session, on the German server: the status screen follows it.
+        connected(a, "Germany 1");
+        ConnectionStatusActivity germany = Robolectric.buildActivity(ConnectionStatusActivity.class, openStatus(a)).setup().get();
+        StandIn.await(() -> germany.mainContent.getVisibility() == View.VISIBLE);
+        assertEquals("Germany", germany.countryText.getText().toString());
+        assertEquals("50.1100, 8.6800", germany.latLonText.getText().toString());
+        assertEquals("127.0.0.2", germany.ipAddressText.getText().toString());
     }
 
     @Test
@@ -137,6 +146,13 @@ public class ConnectionScreensTest {
         assertEquals("-", status.countryText.getText().toString());
         assertEquals("127.0.0.1", status.ipAddressText.getText().toString());
         assertEquals("of 0 B", status.downloadTotalText.getText().toString());
+        // An address that no server has: the lookup's failure shows no place.
+        standIn.server.status = 200;
+        ConnectionStatusActivity unknown = Robolectric.buildActivity(ConnectionStatusActivity.class,
+                new Intent(status, ConnectionStatusActivity.class).putExtra("host", "127.0.0.9")).setup().get();
+        StandIn.await(() -> unknown.mainContent.getVisibility() == View.VISIBLE);
+        assertEquals("-", unknown.countryText.getText().toString());
+        assertEquals("127.0.0.9", unknown.ipAddressText.getText().toString());
         // The refresh item reopens the screen for the same host.
         shadowOf(status).clickMenuItem(R.id.menu_refresh);
         Intent again = shadowOf(status).getNextStartedActivity();

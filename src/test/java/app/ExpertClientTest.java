@@ -89,7 +89,8 @@ public class ExpertClientTest {
         assertEquals("Carrier A Direct", a.payloadName.getText().toString());
         assertEquals("DIRECT", a.prefs.getString("payload_method", ""));
 
-        pickServer(a, "Singapore 1");
+        // The settings' default server (a list position) is selected on the first open.
+        assertEquals("Singapore 1", a.serverName.getText().toString());
         Intent connect = connect(a);
         assertEquals(a.getServerDisplayName(), connect.getStringExtra("net.openvpn.openvpn.PROFILE"));
         assertTrue(StandIn.log().contains("Method: DIRECT"));

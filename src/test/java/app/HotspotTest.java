@@ -169,19 +169,52 @@ public class HotspotTest {
             assertEquals("GET /page?q=1 HTTP/1.1\r\nHost: " + host + "\r\nConnection: close\r\n\r\n", head.get());
         }
 
+        // Turned off after a minute of serving (its start moved back), the minute is taken from the credits.
+        server.startTime -= 60_000;
         a.proxySwitch.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(server.running);
         assertFalse(a.accessPrefs.getBoolean("proxy_enable", true));
+        assertTrue(a.accessPrefs.getLong("hotspot_access_credits", 0) <= 3540);
     }
 
-    @Test
-    public void proxyTunnelsConnectRefusesBadRequestsAndItsNotificationStopsIt() throws Exception {
+    /** A user with tethering on watches an ad and turns the proxy on. */
+    private HotspotActivity proxyOn() {
         apState = 13;
         HotspotActivity a = open();
         watchAd(a);
         a.proxySwitch.performClick();
         ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    @Test
+    public void creditsRunDownWhileTheProxyServesAndItStopsAtZero() throws Exception {
+        HotspotActivity a = proxyOn();
+        ProxyServer server = a.proxyServer;
+        // The screen's one-second tick takes the time served (its start moved back 3 s) from the credits.
+        server.startTime -= 3000;
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        long left = a.accessPrefs.getLong("hotspot_access_credits", 0);
+        assertTrue(String.valueOf(left), left <= 3597 && left > 3580);
+        assertEquals(AppHelper.formatElapsedTime(left), a.accessTimeLeft.getText().toString());
+        assertTrue(server.running);
+
+        // With the credits spent the proxy stops, its notification goes and the switch turns off.
+        server.startTime -= 3600_000;
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(0L, a.accessPrefs.getLong("hotspot_access_credits", -1));
+        assertFalse(server.running);
+        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(ProxyServer.NOTIFICATION_ID));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertFalse(a.proxySwitch.isChecked());
+        assertEquals(a.getString(R.string.watch_ads), a.proxySwitchOff.getText().toString());
+    }
+
+    @Test
+    public void proxyTunnelsConnectRefusesBadRequestsAndItsNotificationStopsIt() throws Exception {
+        HotspotActivity a = proxyOn();
         int port = a.proxyServer.port;
 
         AtomicReference<String> head = new AtomicReference<>();

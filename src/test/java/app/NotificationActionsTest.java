@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import standin.StandIn;
 import unnamed.NotificationHelper;
+import unnamed.ProxyServer;
 import xyz.eutvpn.app.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +60,14 @@ public class NotificationActionsTest {
         tap(paused, "Resume");
         assertEquals(R.string.resume, service.g().statusResId);
         // The stand-in core reports no new CONNECTED after RESUME (a real core reconnects), so the
-        // paused notification's Disconnect is the one tapped.
+        // paused notification's Disconnect is the one tapped. A hotspot proxy's notification stays.
+        ProxyServer.getInstance(service).showNotification(service);
         tap(paused, "Disconnect");
+        assertNull(notifications().getNotification(NotificationHelper.VPN_NOTIFICATION_ID));
         service.onStartCommand(ConnectionScreensTest.started("net.openvpn.openvpn.DISCONNECT"), 0, 0);
         StandIn.await(() -> !service.s);
         assertNull(notifications().getNotification(NotificationHelper.VPN_NOTIFICATION_ID));
+        assertNotNull(notifications().getNotification(ProxyServer.NOTIFICATION_ID));
         // A stale action without a session changes nothing.
         tap(paused, "Resume");
         assertFalse(service.s);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -52,7 +53,7 @@ public class ResourcesActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Clicks a check button and waits for the stand-in's reply to close the loading dialog. */
+    /** Clicks a check button and waits for the stand-in's reply (the data's when updateStatus is null) to close the loading dialog. */
     private String check(ResourcesActivity activity, int button, String updateStatus) throws Exception {
         standIn.server.updateStatus = updateStatus;
         activity.findViewById(button).performClick();
@@ -72,13 +73,20 @@ public class ResourcesActivityTest {
         activity.findViewById(R.id.payload_resources_info).performClick();
         AlertDialog changelog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Payload Resources", shadowOf(changelog).getTitle().toString());
-        assertTrue(shadowOf(changelog).getMessage().toString().endsWith("Version 1.3"));
+        // The changelog of the data's versions file.
+        assertTrue(shadowOf(changelog).getMessage().toString().matches("(?s).*Carrier B SSL added\\s*Version 1\\.3"));
         activity.findViewById(R.id.toolbar_info).performClick();
         assertEquals(activity.getString(R.string.app), shadowOf(ShadowAlertDialog.getLatestDialog()).getTitle().toString());
 
-        assertEquals("SERVER", check(activity, R.id.check_server_updates, "SUCCESS"));
-        assertEquals("1.9", ResourceDatabase.getResource("SERVER").getString("version_name"));
-        assertEquals("1.9", ResourceDatabase.getResource("RAW_SERVER").getString("version_name"));
+        // An older stored server list (version 1) gets the data's newer one (version 2).
+        ContentValues older = new ContentValues();
+        older.put("version_code", 1);
+        older.put("version_name", "1.1");
+        ResourceDatabase.database.update("resources", older, "type IN (?, ?)", new String[]{"SERVER", "RAW_SERVER"});
+        assertEquals("SERVER", check(activity, R.id.check_server_updates, null));
+        assertEquals(1, new JSONObject(standIn.server.received.get("/update")).getInt("version_code"));
+        assertEquals("1.2", ResourceDatabase.getResource("SERVER").getString("version_name"));
+        assertEquals(2, ResourceDatabase.getResource("RAW_SERVER").getInt("version_code"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
@@ -93,7 +101,8 @@ public class ResourcesActivityTest {
                 ShadowToast.getTextOfLatestToast());
         assertEquals("GAMING_APP", check(activity, R.id.check_gaming_app_updates, "HOST_ERROR"));
         assertEquals("Internal error, try again later!", ShadowToast.getTextOfLatestToast());
-        check(activity, R.id.check_gaming_app_updates, "NO_UPDATES_AVAILABLE");
+        // The stored version is the data's: nothing new.
+        check(activity, R.id.check_gaming_app_updates, null);
         assertEquals("No gaming app resources update available!", ShadowToast.getTextOfLatestToast());
         standIn.server.status = 500;
         check(activity, R.id.check_server_updates, "SUCCESS");

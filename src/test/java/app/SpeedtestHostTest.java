@@ -47,8 +47,8 @@ public class SpeedtestHostTest {
 
     @Test
     public void hostsNearestFirstAndChoosingOneReturnsIt() throws Exception {
-        // Looked up from San Francisco: the USA server first, then Germany, then Singapore.
-        standIn.server.geo = "{\"lat\":37.7,\"lon\":-122.4,\"country\":\"United States\",\"countryCode\":\"US\"}";
+        // Looked up from the USA server's address (San Francisco): the USA server first, then Germany, then Singapore.
+        standIn.server.caller = "127.0.0.3";
         SpeedtestHostActivity activity = openPicker();
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         assertEquals("USA Pro;Germany 1;Singapore 1;", names(activity.serverListView));
@@ -65,7 +65,7 @@ public class SpeedtestHostTest {
     @Test
     public void failedLookupKeepsStoredOrderAndBackCloses() throws Exception {
         // Looked up from Frankfurt the order changes; with the lookup failing it stays as stored.
-        standIn.server.geo = "{\"lat\":50.0,\"lon\":8.6}";
+        standIn.server.caller = "127.0.0.2";
         assertEquals("Germany 1;USA Pro;Singapore 1;", names(openPicker().serverListView));
         standIn.server.status = 500;
         SpeedtestHostActivity activity = openPicker();
