@@ -68,7 +68,7 @@ public class SpeedtestHostActivity extends AppCompatActivity {
                         activity.servers.add(jsonArray.getJSONObject(i));
                     }
                 }
-                ServerListAdapter adapter = new ServerListAdapter(activity, activity.servers);
+                ServerListAdapter adapter = new ServerListAdapter(activity, activity, activity.servers, latitude, longitude);
                 // The sort runs on the same list passed to the adapter, so it reorders what the
                 // adapter shows.
                 activity.servers.sort(new ServerComparator(latitude, longitude));

@@ -1,7 +1,10 @@
 package app;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -16,23 +19,28 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.BackgroundTask2;
+import unnamed.SpeedTestHintHandler;
 import xyz.eutvpn.app.R;
 
 /**
  * Shows the web page named by the web_url extra under the web_title extra (server status, leaderboard). With an
- * empty web_url, the "data" extra names the page ("page") and the query parameters (its other keys).
+ * empty web_url, the "data" extra names the page ("page") and the query parameters (its other keys); that page (the
+ * speed test) has a menu item that picks another host (SpeedtestHostActivity), whose name, type and code replace the
+ * page's and reload it.
  */
 public class WebscreenActivity extends AppCompatActivity {
     public android.content.SharedPreferences prefs;
     public WebView webView;
     public ProgressBar progressBar;
+    public Toolbar toolbar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         setContentView(R.layout.activity_webscreen);
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         String title = getIntent().getStringExtra(getString(R.string.web_title));
         toolbar.setTitle(title != null ? title : "");
         setSupportActionBar(toolbar);
@@ -76,6 +84,44 @@ public class WebscreenActivity extends AppCompatActivity {
             }
         }
         return url != null ? url : "";
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (getIntent().getStringExtra("data") == null) {
+            return false;
+        }
+        getMenuInflater().inflate(R.menu.speedtest_menu, menu);
+        // The hint points at the item once its view is laid out.
+        toolbar.post(() -> new BackgroundTask2(4, new SpeedTestHintHandler(this), findViewById(R.id.menu_speedtest_host)).run());
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_speedtest_host) {
+            startActivityForResult(new Intent(this, SpeedtestHostActivity.class).putExtra("data", getIntent().getStringExtra("data")), 1);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent result) {
+        super.onActivityResult(requestCode, resultCode, result);
+        if (resultCode != RESULT_OK || result == null) {
+            return;
+        }
+        try {
+            JSONObject server = new JSONObject(result.getStringExtra("data"));
+            JSONObject data = new JSONObject(getIntent().getStringExtra("data"));
+            data.put("server", Uri.encode(server.getString("name")));
+            data.put("type", Uri.encode(server.getString("type")));
+            data.put("code", Uri.encode(server.getString("code")));
+            getIntent().putExtra("data", data.toString());
+            webView.loadUrl(pageUrl());
+        } catch (JSONException ignored) {
+        }
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ServerComparator implements Comparator<Object> {
         }
     }
 
-    private double distance(JSONObject row) {
+    public double distance(JSONObject row) {
         if (latitude == null || longitude == null) return 0;
         double lat = row.optDouble("latitude", 0), lon = row.optDouble("longitude", 0);
         double dLat = Math.toRadians(lat - latitude), dLon = Math.toRadians(lon - longitude);

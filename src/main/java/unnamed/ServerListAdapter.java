@@ -27,6 +27,8 @@ public final class ServerListAdapter extends ListAdapterBase {
     public final SharedPreferences prefs;
     public final ArrayList allServers;
     public ArrayList servers;
+    public boolean hostRows;
+    public ServerComparator distances;
 
 
     public ServerListAdapter(Context context, ArrayList servers) {
@@ -34,6 +36,13 @@ public final class ServerListAdapter extends ListAdapterBase {
         this.prefs = AppHelper.getPreferences(context);
         this.servers = servers;
         allServers = servers;
+    }
+
+    /** The speed-test host picker's rows: name, flag and, with the picker's coordinates known, the distance. */
+    public ServerListAdapter(Context context, app.SpeedtestHostActivity picker, ArrayList servers, Double latitude, Double longitude) {
+        this(context, servers);
+        hostRows = true;
+        distances = latitude == null || longitude == null ? null : new ServerComparator(latitude, longitude);
     }
 
     @Override
@@ -62,6 +71,18 @@ public final class ServerListAdapter extends ListAdapterBase {
             JSONObject serverObj = (JSONObject) servers.get(i);
             String name = serverObj.getString("name");
             String serverType = serverObj.getString("type");
+            if (hostRows) {
+                ((TextView) rowView.findViewById(R.id.server_item_name)).setText(name);
+                ShapeableImageView flag = rowView.findViewById(R.id.server_flag);
+                try {
+                    flag.setImageDrawable(Drawable.createFromStream(rowView.getContext().getAssets().open("flags/flag_" + serverObj.getString("code").toLowerCase() + ".png"), null));
+                } catch (IOException ex) {
+                    flag.setImageResource(R.drawable.flag_default);
+                }
+                ((TextView) rowView.findViewById(R.id.server_tags)).setText(distances == null ? "" : Math.round(distances.distance(serverObj)) + " km");
+                rowView.findViewById(R.id.percentage_connected).setVisibility(View.GONE);
+                return rowView;
+            }
             // A name of "GROUP" marks a section header. The "type" field then gives the label and
             // colour, and any unlisted type, such as "AUTO", falls back to white.
             if (name.equals("GROUP")) {

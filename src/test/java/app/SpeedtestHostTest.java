@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 import xyz.eutvpn.app.R;
@@ -31,8 +34,12 @@ public class SpeedtestHostTest {
         StandIn.downloadResources();
     }
 
+    private static final String PAGE = "{\"page\":\"http://127.0.0.1/speedtest\"}";
+
+    /** Opened the speed-test page's way, with the page's data. */
     private SpeedtestHostActivity openPicker() throws Exception {
-        SpeedtestHostActivity activity = Robolectric.buildActivity(SpeedtestHostActivity.class).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpeedtestHostActivity.class).putExtra("data", PAGE);
+        SpeedtestHostActivity activity = Robolectric.buildActivity(SpeedtestHostActivity.class, intent).setup().get();
         StandIn.await(() -> activity.contentLayout.getVisibility() == View.VISIBLE);
         return activity;
     }
@@ -55,6 +62,10 @@ public class SpeedtestHostTest {
 
         ListView list = activity.serverListView;
         shadowOf(list).populateItems();
+        // Each row shows the host's name and its distance from the looked-up place.
+        View row = list.getChildAt(0);
+        assertEquals("USA Pro", ((TextView) row.findViewById(R.id.server_item_name)).getText().toString());
+        assertEquals("8 km", ((TextView) row.findViewById(R.id.server_tags)).getText().toString());
         shadowOf(list).performItemClick(1);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -66,7 +77,11 @@ public class SpeedtestHostTest {
     public void failedLookupKeepsStoredOrderAndBackCloses() throws Exception {
         // Looked up from Frankfurt the order changes; with the lookup failing it stays as stored.
         standIn.server.caller = "127.0.0.2";
-        assertEquals("Germany 1;USA Pro;Singapore 1;", names(openPicker().serverListView));
+        SpeedtestHostActivity frankfurt = openPicker();
+        assertEquals("Germany 1;USA Pro;Singapore 1;", names(frankfurt.serverListView));
+        // Refresh opens the picker anew with the same page data.
+        shadowOf(frankfurt).clickMenuItem(R.id.menu_refresh);
+        assertEquals(PAGE, shadowOf(frankfurt).getNextStartedActivity().getStringExtra("data"));
         standIn.server.status = 500;
         SpeedtestHostActivity activity = openPicker();
         assertEquals("Singapore 1;Germany 1;USA Pro;", names(activity.serverListView));

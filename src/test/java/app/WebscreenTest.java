@@ -6,20 +6,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
+import unnamed.GuideView;
 import xyz.eutvpn.app.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,29 @@ public class WebscreenTest {
                 statusUrl.getQueryParameterNames());
         assertEquals("7", statusUrl.getQueryParameter("version_code"));
         assertEquals("gms", statusUrl.getQueryParameter("env"));
+    }
+
+    @Test
+    public void speedTestHostPickedFromTheMenuReloadsThePage() throws Exception {
+        WebscreenActivity page = open(new Intent(RuntimeEnvironment.getApplication(), WebscreenActivity.class)
+                .putExtra("web_url", "").putExtra("data", "{\"page\":\"http://127.0.0.1/speedtest\",\"server\":\"Singapore%201\",\"type\":\"STANDARD\",\"code\":\"SG\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The hint points at the host item until tapped, then not again.
+        ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
+        GuideView guide = (GuideView) decor.getChildAt(decor.getChildCount() - 1);
+        assertEquals(page.findViewById(R.id.menu_speedtest_host), guide.anchor);
+        guide.performClick();
+        assertFalse(page.prefs.getBoolean("PKEY_17", true));
+
+        assertTrue(shadowOf(page).clickMenuItem(R.id.menu_speedtest_host));
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(SpeedtestHostActivity.class.getName(), picker.intent.getComponent().getClassName());
+        JSONObject chosen = new JSONObject().put("name", "Germany 1").put("type", "SPECIAL").put("code", "DE");
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("data", chosen.toString()));
+        Uri url = Uri.parse(loaded(page));
+        assertEquals("Germany 1", url.getQueryParameter("server"));
+        assertEquals("SPECIAL", url.getQueryParameter("type"));
+        assertEquals("DE", url.getQueryParameter("code"));
     }
 
     @Test
