@@ -240,6 +240,8 @@ public class RemoveAdsUnlockPro extends AppCompatActivity implements PurchasesUp
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.upgrade_features_menu, menu);
+        // The mode item offers the other mode: "Restore" while upgrading, "Upgrade" while restoring.
+        menu.findItem(R.id.menu_mode).setTitle(actionTitle).setIcon(tierIconRes);
         return true;
     }
 
@@ -264,6 +266,9 @@ public class RemoveAdsUnlockPro extends AppCompatActivity implements PurchasesUp
             } else {
                 AppHelper.showToastIfResumed(this, getString(R.string.error_pls_check));
             }
+        } else if (id == R.id.menu_mode) {
+            startActivity(new Intent(this, RemoveAdsUnlockPro.class).putExtra("type", actionName.equals("RESTORE") ? 1 : 0));
+            finish();
         } else if (id == R.id.menu_redeem_code) {
             final String historySafe = getString(R.string.playstore_redeem);
 
@@ -413,6 +418,13 @@ public class RemoveAdsUnlockPro extends AppCompatActivity implements PurchasesUp
         }
 
         return null;
+    }
+
+    /** Restore mode: the owned purchases are queried and each is sent to the purchase-status host (PurchasesCallback 12). */
+    public final void restorePurchases() {
+        final PurchasesListener statusRequests = new PurchasesCallback(12, this);
+        BillingConnection.submitWithTimeout(new QueryPurchasesTask(billingClient, statusRequests, "inapp"), 30000L,
+                new TimeoutRunnable(17, billingClient, statusRequests), billingClient.getCallbackHandler(), billingClient.getExecutor());
     }
 
     /**

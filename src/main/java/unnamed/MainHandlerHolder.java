@@ -13,7 +13,10 @@ public final class MainHandlerHolder implements BillingConnection.StateListener 
         this.activity = activity;
     }
 
-    /** Billing role (tier screen): once connected, each tier's product details are shown (DispatchRunnable 26). */
+    /**
+     * Billing role (tier screen): once connected, each tier's product details are shown (DispatchRunnable 26); in
+     * restore mode the owned purchases are restored.
+     */
     @Override
     public void onBillingSetupFinished(BillingResponse billingResult) {
         app.RemoveAdsUnlockPro screen = (app.RemoveAdsUnlockPro) activity;
@@ -24,6 +27,7 @@ public final class MainHandlerHolder implements BillingConnection.StateListener 
                 if (info.getOfferDetails() != null && !screen.isFinishing()) screen.runOnUiThread(new DispatchRunnable(26, this, info));
             }
         });
+        if (screen.actionName.equals("RESTORE")) screen.restorePurchases();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,5 +134,24 @@ public class PurchaseTest {
         StandIn.await(() -> standIn.server.received.containsKey("/verify")
                 && "Internal error, try again later!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppHelper.isProVersion(screen));
+    }
+
+    @Test
+    public void restoreModeAsksThePurchaseStatusOfAnOwnedPurchaseAndShowsTheRefusal() throws Exception {
+        BillingConnection.addTestPurchase(new Purchase(new JSONObject().put("orderId", "GPA.2").put("productId", "sku.pro")
+                .put("purchaseState", 0).put("purchaseToken", "token-2").put("acknowledged", true).toString(), "sig"));
+        RemoveAdsUnlockPro screen = Robolectric.buildActivity(RemoveAdsUnlockPro.class,
+                new Intent(RuntimeEnvironment.getApplication(), RemoveAdsUnlockPro.class).putExtra("type", 0)).setup().get();
+        StandIn.await(() -> screen.getString(R.string.error_pls_check).equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject sent = new JSONObject(standIn.server.received.get("/purchase"));
+        assertEquals("sku.pro", sent.getString("pi"));
+        assertFalse(sent.getString("token").isEmpty());
+        assertFalse(sent.getString("token").contains("token-2"));
+        assertFalse(AppHelper.isProVersion(screen));
+
+        // The mode item offers the other mode, upgrading.
+        assertEquals("Upgrade", ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_mode).getTitle().toString());
+        shadowOf(screen).clickMenuItem(R.id.menu_mode);
+        assertEquals(1, shadowOf(screen).getNextStartedActivity().getIntExtra("type", -1));
     }
 }
