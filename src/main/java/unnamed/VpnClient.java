@@ -296,6 +296,7 @@ public final class VpnClient extends ClientAPI_OpenVPNClient implements Runnable
     if (tunBuilder != null) {
       try {
         Context context = tunBuilder.context;
+        tunBuilder.applySettings();
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
         intent.setClassName(context.getPackageName(), MainActivity.class.getName());

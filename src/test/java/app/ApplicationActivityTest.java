@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.IInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
 
 import standin.StandIn;
 import unnamed.AppDatabase;
@@ -102,6 +109,16 @@ public class ApplicationActivityTest {
         assertEquals("1/3 selected", count(activity));
         activity.selectAllCheckBox.performClick();
         assertEquals("3/3 selected all", count(activity));
+
+        // The next tunnel is for the checked apps only (the launcher, past its first run here, goes to the expert client).
+        ((CheckBox) activity.appsListView.getChildAt(1)).performClick();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("application_ui_mode", "expert").commit();
+        // The builder checks each app with the system's package service, which the host lacks: one that knows every app.
+        Class<? extends IInterface> packages = Class.forName("android.content.pm.IPackageManager").asSubclass(IInterface.class);
+        ShadowServiceManager.addBinderService("package", packages, (IInterface) Proxy.newProxyInstance(packages.getClassLoader(),
+                new Class<?>[]{packages}, (proxy, method, args) -> null));
+        Object config = ReflectionHelpers.getField(ExpertClientTest.tunnel(ConnectionScreensTest.connected(ExpertClientTest.startExpert(), "Singapore 1")), "mConfig");
+        assertEquals(List.of("com.example.alpha", "com.example.gamma"), ReflectionHelpers.getField(config, "allowedApplications"));
 
         ShadowLooper.idleMainLooper();
         Toolbar toolbar = activity.findViewById(R.id.toolbar_apps);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.RouteInfo;
+import android.net.VpnService;
 import android.widget.ListView;
 
 import androidx.preference.PreferenceManager;
@@ -19,10 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVpnService;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandIn;
+import unnamed.VpnClient;
 import xyz.eutvpn.app.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +128,22 @@ public class ExpertClientTest {
         pickMethod(a, "WEBSOCKET");
         assertEquals("WEBSOCKET", a.customPayloadMethod.getText().toString());
         assertEquals("WEBSOCKET", a.prefs.getString(a.getString(R.string.custom_payload_method_sess), ""));
+    }
+
+    /** The VpnService.Builder of the connected session's tunnel. */
+    static VpnService.Builder tunnel(OpenVPNExpertClientActivity a) {
+        return ((VpnClient) a.vpnService.Q).tunBuilder.builder;
+    }
+
+    @Test
+    public void excludedAddressesAreRoutedOutsideTheNextTunnel() throws Exception {
+        OpenVPNExpertClientActivity a = startExpert();
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putString("exclude_ips", "10.0.0.1; 192.168.1.0/24;").commit();
+        List<RouteInfo> routes = ReflectionHelpers.getField(tunnel(ConnectionScreensTest.connected(a, "Singapore 1")), "mRoutes");
+        List<String> outside = new ArrayList<>();
+        for (RouteInfo route : routes) {
+            if (route.getType() == RouteInfo.RTN_THROW) outside.add(route.getDestination().toString());
+        }
+        assertEquals(List.of("10.0.0.1/32", "192.168.1.0/24"), outside);
     }
 }

@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.preference.PreferenceManager;
+
 import net.openvpn.openvpn.OpenVPNService;
 
 import org.junit.Rule;
@@ -71,6 +73,20 @@ public class NotificationActionsTest {
         // A stale action without a session changes nothing.
         tap(paused, "Resume");
         assertFalse(service.s);
+        assertNull(notifications().getNotification(NotificationHelper.VPN_NOTIFICATION_ID));
+    }
+
+    @Test
+    public void sessionNotificationFollowsTheConnectionNotificationsSetting() throws Exception {
+        OpenVPNExpertClientActivity a = ExpertClientTest.startExpert();
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putString("connection_notifications", "connection").commit();
+        OpenVPNService service = ConnectionScreensTest.connected(a, "Singapore 1").vpnService;
+        // "Connection only": the state without duration and traffic.
+        Notification shown = notifications().getNotification(NotificationHelper.VPN_NOTIFICATION_ID);
+        assertEquals(service.getString(R.string.connected), String.valueOf(shown.extras.get(Notification.EXTRA_TEXT)));
+
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putString("connection_notifications", "none").commit();
+        service.updateNotification();
         assertNull(notifications().getNotification(NotificationHelper.VPN_NOTIFICATION_ID));
     }
 }

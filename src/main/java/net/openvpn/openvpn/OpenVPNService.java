@@ -254,9 +254,13 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
         for (VpnEventListener listener : z.toArray(new VpnEventListener[0])) listener.onStateChanged(entry);
     }
 
-    /** Shows the session in the status notification: server, state, duration and traffic. */
+    /**
+     * Shows the session in the status notification as the connection_notifications setting says: server, state,
+     * duration and traffic ("all"), server and state ("connection"), or none ("none").
+     */
     public void updateNotification() {
-        if (!s) {
+        String shown = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this).getString("connection_notifications", "all");
+        if (!s || shown.equals("none")) {
             notifications.cancelVpnNotification();
             return;
         }
@@ -265,7 +269,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
         boolean paused = N.paused;
         String state = status == null ? getString(R.string.connecting) : getString(status.statusResId);
         String text = state;
-        if (connected && Q != null) {
+        if (connected && Q != null && shown.equals("all")) {
             ClientAPI_TransportStats stats = Q.transport_stats();
             long secs = Math.max(0, (new Date().getTime() - T) / 1000);
             text = String.format(java.util.Locale.US, "%s %02d:%02d:%02d \u2193%d B \u2191%d B", state,
