@@ -7,7 +7,12 @@ import android.os.Parcelable;
 public final class ParcelHelper {
     public static final ClassLoader classLoader = ParcelHelper.class.getClassLoader();
 
+    /** A Parcelable value as gms writes it (1 and its fields, or 0 for none); other values are not sent. */
     public static void writeParcelable(Parcel parcel, Object value) {
+        if (value instanceof Parcelable) {
+            parcel.writeInt(1);
+            ((Parcelable) value).writeToParcel(parcel, 0);
+        }
     }
 
     public static void writeBinder(Parcel parcel, Object value) {

@@ -31,6 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.MapHost;
+import unnamed.MapReadyCallbackStub;
 import unnamed.ActivityHelper;
 import unnamed.AdSignalHelper;
 import unnamed.AppsLoader;
@@ -177,6 +179,18 @@ public class OpenVPNExpertClientActivity extends ActivityHelper implements Paylo
     public final void updateServerInfo() {
         serverName.setText(getServerDisplayName());
         showFlag(serverFlag, prefs.getString("server_code", ""));
+        showMapWidget();
+    }
+
+    /**
+     * The server's map widget: shown in the no-ads version when show_map_widget is on (unset: the settings' "map"
+     * flag), its map given the server's position and marker by the ready callback.
+     */
+    public final void showMapWidget() {
+        MapHost map = findViewById(R.id.map_widget);
+        boolean shown = AppHelper.isNoAdsVersion(this) && settingsPrefs.getBoolean("show_map_widget", prefs.getBoolean("map", false));
+        map.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (shown) map.getMapAsync(new MapReadyCallbackStub(map, this));
     }
 
     /** The country's flag from the assets, or the default flag. */

@@ -2,12 +2,14 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.RouteInfo;
 import android.net.VpnService;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.preference.PreferenceManager;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandIn;
+import unnamed.MapHost;
 import unnamed.VpnClient;
 import xyz.eutvpn.app.R;
 
@@ -145,5 +148,25 @@ public class ExpertClientTest {
             if (route.getType() == RouteInfo.RTN_THROW) outside.add(route.getDestination().toString());
         }
         assertEquals(List.of("10.0.0.1/32", "192.168.1.0/24"), outside);
+    }
+
+    @Test
+    public void mapWidgetOfTheNoAdsVersionIsGivenTheServerPosition() throws Exception {
+        OpenVPNExpertClientActivity a = startExpert();
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putBoolean("show_map_widget", true).commit();
+        MapHost map = a.findViewById(R.id.map_widget);
+        pickServer(a, "Germany 1");
+        assertEquals(View.GONE, map.getVisibility());
+        assertNull(map.camera);
+
+        // The no-ads state, written by this test the way the app reads it.
+        a.prefs.edit().putString(AppConstant.APP_PACKAGE, "EUTVPNNOADSHASHMAGICKEY").commit();
+        pickServer(a, "Germany 1");
+        assertEquals(View.VISIBLE, map.getVisibility());
+        assertEquals(50.11, map.camera.latitude, 1e-9);
+        assertEquals(8.68, map.camera.longitude, 1e-9);
+        assertEquals(1, map.markers.size());
+        assertEquals(50.11, map.markers.get(0).position.latitude, 1e-9);
+        assertTrue(map.markers.get(0).title, map.markers.get(0).title.endsWith("Germany (DE)"));
     }
 }
