@@ -31,8 +31,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.MapHost;
-import unnamed.MapReadyCallbackStub;
 import unnamed.ActivityHelper;
 import unnamed.AdSignalHelper;
 import unnamed.AppsLoader;
@@ -43,6 +41,8 @@ import unnamed.DispatchRunnable;
 import unnamed.ExpertSpaceClickListener;
 import unnamed.FileNames;
 import unnamed.LogBuffer;
+import unnamed.MapHost;
+import unnamed.MapReadyCallbackStub;
 import unnamed.PayloadAdapter;
 import unnamed.PayloadCallback;
 import unnamed.PickerItemClickListener;

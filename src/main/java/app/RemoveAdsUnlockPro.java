@@ -240,7 +240,7 @@ public class RemoveAdsUnlockPro extends AppCompatActivity implements PurchasesUp
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.upgrade_features_menu, menu);
-        // The mode item offers the other mode: "Restore" while upgrading, "Upgrade" while restoring.
+        // The mode item shows the screen's action title and tier icon.
         menu.findItem(R.id.menu_mode).setTitle(actionTitle).setIcon(tierIconRes);
         return true;
     }
@@ -266,9 +266,6 @@ public class RemoveAdsUnlockPro extends AppCompatActivity implements PurchasesUp
             } else {
                 AppHelper.showToastIfResumed(this, getString(R.string.error_pls_check));
             }
-        } else if (id == R.id.menu_mode) {
-            startActivity(new Intent(this, RemoveAdsUnlockPro.class).putExtra("type", actionName.equals("RESTORE") ? 1 : 0));
-            finish();
         } else if (id == R.id.menu_redeem_code) {
             final String historySafe = getString(R.string.playstore_redeem);
 

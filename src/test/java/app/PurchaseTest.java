@@ -149,9 +149,7 @@ public class PurchaseTest {
         assertFalse(sent.getString("token").contains("token-2"));
         assertFalse(AppHelper.isProVersion(screen));
 
-        // The mode item offers the other mode, upgrading.
+        // The mode item shows the action title of restore mode.
         assertEquals("Upgrade", ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_mode).getTitle().toString());
-        shadowOf(screen).clickMenuItem(R.id.menu_mode);
-        assertEquals(1, shadowOf(screen).getNextStartedActivity().getIntExtra("type", -1));
     }
 }

@@ -62,10 +62,10 @@ public class SpeedtestHostTest {
 
         ListView list = activity.serverListView;
         shadowOf(list).populateItems();
-        // Each row shows the host's name and its distance from the looked-up place.
-        View row = list.getChildAt(0);
-        assertEquals("USA Pro", ((TextView) row.findViewById(R.id.server_item_name)).getText().toString());
-        assertEquals("8 km", ((TextView) row.findViewById(R.id.server_tags)).getText().toString());
+        // Each row shows the host's name and its distance from the looked-up place (San Francisco to Frankfurt).
+        View row = list.getChildAt(1);
+        assertEquals("Germany 1", ((TextView) row.findViewById(R.id.server_item_name)).getText().toString());
+        assertEquals("9134 km", ((TextView) row.findViewById(R.id.server_tags)).getText().toString());
         shadowOf(list).performItemClick(1);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
