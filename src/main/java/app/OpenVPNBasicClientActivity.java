@@ -524,7 +524,8 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         serverList.setAdapter(this.serverAdapter);
         serverList.setOnItemClickListener(this);
         // A long press on a server row adds it to the favourites or removes it; the reload then
-        // counts it for the FAVORITES category. Header and auto-select rows carry no server_id.
+        // counts it for the FAVORITES category. Header rows carry no server_id; an auto-select row
+        // carries the server it stands for, so a long press on it adds that server.
         serverList.setOnItemLongClickListener((parent, view, position, id) -> {
             String serverId = ((JSONObject) parent.getItemAtPosition(position)).optString("server_id");
             if (serverId.isEmpty()) return false;

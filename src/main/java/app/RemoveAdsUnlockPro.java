@@ -240,8 +240,8 @@ public class RemoveAdsUnlockPro extends AppCompatActivity implements PurchasesUp
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.upgrade_features_menu, menu);
-        // The mode item shows the screen's action title and tier icon.
-        menu.findItem(R.id.menu_mode).setTitle(actionTitle).setIcon(tierIconRes);
+        // The mode item shows the other mode's action title as its word.
+        menu.findItem(R.id.menu_mode).setTitle(actionTitle);
         return true;
     }
 
@@ -250,11 +250,14 @@ public class RemoveAdsUnlockPro extends AppCompatActivity implements PurchasesUp
         final int id = menuItem.getItemId();
         final int default_menu_refresh = R.id.menu_refresh;
 
-        if (id == default_menu_refresh) {
-            // Restart this screen to reload it.
+        if (id == default_menu_refresh || id == R.id.menu_mode) {
+            // Restart this screen to reload it; the mode item restarts it in the other mode.
 
             if (AppHelper.isNetworkAvailable(this)) {
                 final Intent refreshAndReload = new Intent(this, RemoveAdsUnlockPro.class);
+                if (id == R.id.menu_mode) {
+                    refreshAndReload.putExtra("type", actionName.equals("RESTORE") ? 1 : 0);
+                }
 
                 // The restart replaces this screen without a visible transition.
                 refreshAndReload.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -118,6 +118,7 @@ public class WebscreenActivity extends AppCompatActivity {
             data.put("server", Uri.encode(server.getString("name")));
             data.put("type", Uri.encode(server.getString("type")));
             data.put("code", Uri.encode(server.getString("code")));
+            data.put("flag", Uri.encode(AppHelper.getFlagEmoji(server.getString("code"))));
             getIntent().putExtra("data", data.toString());
             webView.loadUrl(pageUrl());
         } catch (JSONException ignored) {

@@ -11,7 +11,6 @@ import app.AppHelper;
 import app.OpenVPNBase;
 import app.OpenVPNBasicClientActivity;
 import app.RemoveAdsUnlockPro;
-import app.SpeedtestHostActivity;
 import app.VIPAccessControlActivity;
 import hotspot.HotspotActivity;
 
@@ -64,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.drawerLayout.openDrawer(activity.logsPanel);
                 return;
             case 7:
-                activity.startActivity(new Intent(activity, SpeedtestHostActivity.class));
+                activity.openSpeedTest();
                 return;
             case 8:
                 ((OpenVPNBasicClientActivity) activity).collapseBottomSheet();

@@ -20,6 +20,10 @@ import java.net.UnknownHostException;
 
 import net.openvpn.openvpn.OpenVPNService;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The tun interface settings the core asks for, kept in the service's VpnService.Builder (addresses
  * as numeric InetAddress, which the core always gives).
@@ -82,7 +86,10 @@ public final class VpnBuilderWrapper {
             }
         }
         SharedPreferences prefs = AppHelper.getPreferences(context);
-        if (!prefs.getBoolean("PKEY_12.1", false) || !prefs.getBoolean("PKEY_13.1", false)) return;
+        if (!prefs.getBoolean("PKEY_12.1", false) || !prefs.getBoolean("PKEY_13.1", false)) {
+            disallowBlockedApps();
+            return;
+        }
         new AppDatabase(context);
         try (Cursor cursor = AppDatabase.db.rawQuery("SELECT package FROM applications WHERE status = 1 AND checked = 1", null)) {
             while (cursor.moveToNext()) {
@@ -91,6 +98,25 @@ public final class VpnBuilderWrapper {
                 } catch (PackageManager.NameNotFoundException uninstalledSince) {
                 }
             }
+        }
+    }
+
+    /** With the filter off, the installed apps on the blocked list (read as AppHelper.importInstalledApps reads it) stay out of the tunnel. */
+    private void disallowBlockedApps() {
+        new ResourceDatabase(context);
+        try {
+            JSONObject blockedApps = ResourceDatabase.getResource("BLOCKED_APP");
+            if (blockedApps == null) return;
+            JSONArray blockedList = new JSONArray(TextCodec.decode(blockedApps.getString("data")));
+            for (int i = 0; i < blockedList.length(); i++) {
+                String appPackage = blockedList.getJSONObject(i).getString("package");
+                try {
+                    context.getPackageManager().getApplicationInfo(appPackage, 0);
+                    builder.addDisallowedApplication(appPackage);
+                } catch (PackageManager.NameNotFoundException notInstalled) {
+                }
+            }
+        } catch (JSONException ignored) {
         }
     }
 }

@@ -2,13 +2,16 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.os.IInterface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -88,6 +91,16 @@ public class ApplicationActivityTest {
         return activity.selectAllText.getText() + (activity.selectAllCheckBox.isChecked() ? " all" : "");
     }
 
+    /** The config of the next tunnel (the launcher, past its first run here, goes to the expert client). */
+    private static Object nextTunnel() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("application_ui_mode", "expert").commit();
+        // The builder checks each app with the system's package service, which the host lacks: one that knows every app.
+        Class<? extends IInterface> packages = Class.forName("android.content.pm.IPackageManager").asSubclass(IInterface.class);
+        ShadowServiceManager.addBinderService("package", packages, (IInterface) Proxy.newProxyInstance(packages.getClassLoader(),
+                new Class<?>[]{packages}, (proxy, method, args) -> null));
+        return ReflectionHelpers.getField(ExpertClientTest.tunnel(ConnectionScreensTest.connected(ExpertClientTest.startExpert(), "Singapore 1")), "mConfig");
+    }
+
     @Test
     public void listSwitchSelectAllRowAndSearch() throws Exception {
         ApplicationActivity activity = open(true);
@@ -101,6 +114,11 @@ public class ApplicationActivityTest {
         assertTrue(AppHelper.getPreferences(activity).getBoolean("PKEY_12.1", false));
         assertTrue(activity.selectAllCheckBox.isEnabled());
         assertEquals("Alpha+;Beta+;Gamma+;", listed(activity));
+        // The label, white while the filter is on, reads on the theme's background.
+        TypedValue background = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertEquals(Color.WHITE, activity.selectAllText.getCurrentTextColor());
+        assertNotEquals(Color.WHITE, background.data);
 
         activity.selectAllCheckBox.performClick();
         assertEquals("0/3 selected", count(activity));
@@ -110,15 +128,9 @@ public class ApplicationActivityTest {
         activity.selectAllCheckBox.performClick();
         assertEquals("3/3 selected all", count(activity));
 
-        // The next tunnel is for the checked apps only (the launcher, past its first run here, goes to the expert client).
+        // The next tunnel is for the checked apps only.
         ((CheckBox) activity.appsListView.getChildAt(1)).performClick();
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("application_ui_mode", "expert").commit();
-        // The builder checks each app with the system's package service, which the host lacks: one that knows every app.
-        Class<? extends IInterface> packages = Class.forName("android.content.pm.IPackageManager").asSubclass(IInterface.class);
-        ShadowServiceManager.addBinderService("package", packages, (IInterface) Proxy.newProxyInstance(packages.getClassLoader(),
-                new Class<?>[]{packages}, (proxy, method, args) -> null));
-        Object config = ReflectionHelpers.getField(ExpertClientTest.tunnel(ConnectionScreensTest.connected(ExpertClientTest.startExpert(), "Singapore 1")), "mConfig");
-        assertEquals(List.of("com.example.alpha", "com.example.gamma"), ReflectionHelpers.getField(config, "allowedApplications"));
+        assertEquals(List.of("com.example.alpha", "com.example.gamma"), ReflectionHelpers.getField(nextTunnel(), "allowedApplications"));
 
         ShadowLooper.idleMainLooper();
         Toolbar toolbar = activity.findViewById(R.id.toolbar_apps);
@@ -141,6 +153,10 @@ public class ApplicationActivityTest {
         assertEquals(View.VISIBLE, activity.mainContent.getVisibility());
         assertTrue(AppDatabase.isExcluded("com.example.blockedone"));
         assertFalse(AppDatabase.isExcluded("com.example.system"));
+
+        // With the filter off the tunnel takes every app but the installed blocked one.
+        Object config = nextTunnel();
+        assertEquals(List.of("com.example.blockedone"), ReflectionHelpers.getField(config, "disallowedApplications"));
     }
 
     @Test

@@ -352,6 +352,11 @@ public class BasicClientTest {
             menu.findItem(items[i]).getActionView().performClick();
             assertEquals(screens[i].getName(), shadowOf(basic).getNextStartedActivity().getComponent().getClassName());
         }
+        // The speed-test icon opens the speed-test page, whose host item picks the host.
+        basic.speedtestIcon.performClick();
+        Intent speedtest = shadowOf(basic).getNextStartedActivity();
+        assertEquals(WebscreenActivity.class.getName(), speedtest.getComponent().getClassName());
+        assertEquals(basic.getString(R.string.speedtest), speedtest.getStringExtra(basic.getString(R.string.web_title)));
         // The drawer: settings open the basic settings; the status needs a connection.
         android.view.Menu nav = ((NavigationView) basic.findViewById(R.id.navigationView)).getMenu();
         basic.onNavigationItemSelected(nav.findItem(R.id.nav_settings));

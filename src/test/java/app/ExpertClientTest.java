@@ -87,10 +87,8 @@ public class ExpertClientTest {
         OpenVPNExpertClientActivity a = startExpert();
         // Mode 1 of AdSignalHelper: recommended copies first, then the client country's (SG) payloads by network.
         List<String> rows = StandIn.rows(a.payloadList.getAdapter(), "network_code");
-        assertEquals("GROUP:RECOMMENDED", rows.get(0));
-        assertEquals("A - Carrier A Direct", rows.get(1));
-        assertTrue(rows.contains("Carrier A Direct"));
-        assertFalse(rows.contains("Carrier B SSL"));
+        // The headers are the app's own: the payload data holds no group rows (a recommended payload gets no network header).
+        assertEquals(List.of("GROUP:RECOMMENDED", "A - Carrier A Direct", "Carrier A Direct"), rows);
         ListView list = a.findViewById(R.id.payload_list);
         int direct = rows.indexOf("Carrier A Direct");
         list.performItemClick(null, direct, direct);

@@ -149,7 +149,10 @@ public class PurchaseTest {
         assertFalse(sent.getString("token").contains("token-2"));
         assertFalse(AppHelper.isProVersion(screen));
 
-        // The mode item shows the action title of restore mode.
+        // The mode item's word is the other mode, and a tap reopens the screen in it.
         assertEquals("Upgrade", ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_mode).getTitle().toString());
+        shadowOf(screen).clickMenuItem(R.id.menu_mode);
+        assertEquals(1, shadowOf(screen).getNextStartedActivity().getIntExtra("type", -1));
+        assertTrue(screen.isFinishing());
     }
 }

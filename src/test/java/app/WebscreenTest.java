@@ -66,7 +66,7 @@ public class WebscreenTest {
     @Test
     public void speedTestHostPickedFromTheMenuReloadsThePage() throws Exception {
         WebscreenActivity page = open(new Intent(RuntimeEnvironment.getApplication(), WebscreenActivity.class)
-                .putExtra("web_url", "").putExtra("data", "{\"page\":\"http://127.0.0.1/speedtest\",\"server\":\"Singapore%201\",\"type\":\"STANDARD\",\"code\":\"SG\"}"));
+                .putExtra("web_url", "").putExtra("data", "{\"page\":\"http://127.0.0.1/speedtest\",\"server\":\"Singapore%201\",\"type\":\"STANDARD\",\"code\":\"SG\",\"flag\":\"" + Uri.encode(AppHelper.getFlagEmoji("SG")) + "\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         // The hint points at the host item until tapped, then not again.
         ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
@@ -84,6 +84,7 @@ public class WebscreenTest {
         assertEquals("Germany 1", url.getQueryParameter("server"));
         assertEquals("SPECIAL", url.getQueryParameter("type"));
         assertEquals("DE", url.getQueryParameter("code"));
+        assertEquals(AppHelper.getFlagEmoji("DE"), url.getQueryParameter("flag"));
     }
 
     @Test

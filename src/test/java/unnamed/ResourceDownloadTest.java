@@ -61,7 +61,7 @@ public class ResourceDownloadTest {
         assertEquals(3, new JSONArray(TextCodec.decode(ResourceDatabase.getResource("SERVER").getString("data"))).length());
         assertEquals("2026-12-01", ResourceDatabase.getResource("PAYLOAD").getString("released_date"));
         assertEquals("Carrier B SSL added<br><b>Version 1.3</b>", ResourceDatabase.getResource("PAYLOAD").getString("changelog"));
-        assertEquals(3, new JSONArray(TextCodec.decode(ResourceDatabase.getResource("PAYLOAD").getString("data"))).length());
+        assertEquals(2, new JSONArray(TextCodec.decode(ResourceDatabase.getResource("PAYLOAD").getString("data"))).length());
         assertEquals(2, new JSONArray(TextCodec.decode(ResourceDatabase.getResource("GAMING_APP").getString("data"))).length());
         assertEquals(2, new JSONArray(TextCodec.decode(ResourceDatabase.getResource("BLOCKED_APP").getString("data"))).length());
         assertEquals(2, new JSONArray(TextCodec.decode(ResourceDatabase.getResource("SERVER_HEALTH_STATUS").getString("data"))).length());
