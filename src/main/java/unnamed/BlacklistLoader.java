@@ -44,12 +44,12 @@ public final class BlacklistLoader extends StatusTicker {
             case 2:
                 return favorites();
             default:
-                return apps(mode == 0 ? "BLOCKED_APP" : "GAMING_APP");
+                return apps(context, mode == 0 ? "BLOCKED_APP" : "GAMING_APP");
         }
     }
 
     /** Rows {name, package} of a downloaded app list. */
-    private ArrayList<BlacklistAdapter.Row> apps(String type) {
+    public static ArrayList<BlacklistAdapter.Row> apps(Context context, String type) {
         ArrayList<BlacklistAdapter.Row> rows = new ArrayList<>();
         new ResourceDatabase(context);
         try {

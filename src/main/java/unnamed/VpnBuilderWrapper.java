@@ -20,10 +20,6 @@ import java.net.UnknownHostException;
 
 import net.openvpn.openvpn.OpenVPNService;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * The tun interface settings the core asks for, kept in the service's VpnService.Builder (addresses
  * as numeric InetAddress, which the core always gives).
@@ -101,22 +97,14 @@ public final class VpnBuilderWrapper {
         }
     }
 
-    /** With the filter off, the installed apps on the blocked list (read as AppHelper.importInstalledApps reads it) stay out of the tunnel. */
+    /** With the filter off, the installed apps on the blocked list stay out of the tunnel. */
     private void disallowBlockedApps() {
-        new ResourceDatabase(context);
-        try {
-            JSONObject blockedApps = ResourceDatabase.getResource("BLOCKED_APP");
-            if (blockedApps == null) return;
-            JSONArray blockedList = new JSONArray(TextCodec.decode(blockedApps.getString("data")));
-            for (int i = 0; i < blockedList.length(); i++) {
-                String appPackage = blockedList.getJSONObject(i).getString("package");
-                try {
-                    context.getPackageManager().getApplicationInfo(appPackage, 0);
-                    builder.addDisallowedApplication(appPackage);
-                } catch (PackageManager.NameNotFoundException notInstalled) {
-                }
+        for (BlacklistAdapter.Row app : BlacklistLoader.apps(context, "BLOCKED_APP")) {
+            try {
+                context.getPackageManager().getApplicationInfo(app.detail, 0);
+                builder.addDisallowedApplication(app.detail);
+            } catch (PackageManager.NameNotFoundException notInstalled) {
             }
-        } catch (JSONException ignored) {
         }
     }
 }
