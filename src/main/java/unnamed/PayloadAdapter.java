@@ -152,9 +152,6 @@ public final class PayloadAdapter extends ListAdapterBase {
                 if (code.equals("MISC")) code = "MISCELLANEOUS";
 
                 group_item.setText(code);
-                // network_color must be a format that Color.parseColor accepts, such as "#RRGGBB".
-                // Anything else throws and the header keeps its default colour.
-                group_item.setTextColor(Color.parseColor(color));
                 group_item.setPaintFlags(group_item.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 item.setVisibility(View.GONE);
                 group.setVisibility(View.VISIBLE);
@@ -178,6 +175,9 @@ public final class PayloadAdapter extends ListAdapterBase {
                     miscMethod.setOnClickListener(new ClickDispatcher(19, miscMethod));
                     miscMethod.setOnItemClickListener(new MiscMethodSelectListener(this, miscMethod, connMethodAdapter, position));
                 }
+                // network_color must be a format that Color.parseColor accepts, such as "#RRGGBB".
+                // Anything else throws and the header keeps its default colour.
+                group_item.setTextColor(Color.parseColor(color));
             } else { // Builds a Selectable Payload
                 payloadView.setVisibility(View.VISIBLE);
                 // Payload rows also require "network_country_code", "host", "special_host",

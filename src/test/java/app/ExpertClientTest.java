@@ -11,6 +11,7 @@ import android.net.RouteInfo;
 import android.net.VpnService;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
@@ -90,6 +91,10 @@ public class ExpertClientTest {
         // The headers are the app's own: the payload data holds no group rows (a recommended payload gets no network header).
         assertEquals(List.of("GROUP:RECOMMENDED", "A - Carrier A Direct", "Carrier A Direct"), rows);
         ListView list = a.findViewById(R.id.payload_list);
+        // The recommended header's colour is empty: the header still shows its word.
+        View header = list.getChildAt(0);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.list_group).getVisibility());
+        assertEquals("RECOMMENDED", ((TextView) header.findViewById(R.id.list_group_item)).getText().toString());
         int direct = rows.indexOf("Carrier A Direct");
         list.performItemClick(null, direct, direct);
         assertEquals("Carrier A Direct", a.payloadName.getText().toString());
