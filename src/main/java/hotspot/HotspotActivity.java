@@ -300,9 +300,8 @@ public class HotspotActivity extends AppCompatActivity
     startProxy();
     refreshSwitchState();
 
-    // Removes tetherRunnable from accessHandler, but checkTethering posts it on tetherHandler, so
-    // this removal matches nothing posted there.
-    accessHandler.removeCallbacks(tetherRunnable);
+    // Ends the tethering watch that onStop started; checkTethering posts it on tetherHandler.
+    tetherHandler.removeCallbacks(tetherRunnable);
 
     if (!AppHelper.isProVersion(this)) {
       AdRequestConfig requestBuilder = new AdRequestConfig(1);
@@ -545,7 +544,7 @@ public class HotspotActivity extends AppCompatActivity
   public final void checkTethering() {
     // Stops the proxy once tethering turns off, otherwise polls again every second while the
     // activity is stopped.
-    accessHandler.removeCallbacks(tetherRunnable);
+    tetherHandler.removeCallbacks(tetherRunnable);
     if (!isTetheringEnabled(this)) {
       ProxyServer proxyServer2 = ProxyServer.getInstance(this);
       if (proxyServer2.running) {
@@ -634,5 +633,17 @@ public class HotspotActivity extends AppCompatActivity
     // tethering ends.
     checkTethering();
     statusHandler.removeCallbacks(statusRunnable);
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // onCreate registers the receiver only while tethering control is on, which the settings may
+    // have changed since.
+    try {
+      unregisterReceiver(tetherReceiver);
+    } catch (IllegalArgumentException ignore) {
+    }
+    unbindService(this);
   }
 }

@@ -292,6 +292,21 @@ public class HotspotTest {
     }
 
     @Test
+    public void comingBackEndsTheTetheringWatchAndClosingReleasesTheReceiverAndService() {
+        HotspotActivity a = open();
+        apState = 13;
+        screen.pause().stop();
+        assertTrue(a.tetherHandler.hasCallbacks(a.tetherRunnable));
+        screen.start().resume();
+        assertFalse(a.tetherHandler.hasCallbacks(a.tetherRunnable));
+        assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(AP_STATE)));
+        assertTrue(shadowOf(app).getBoundServiceConnections().contains(a));
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(AP_STATE)));
+        assertFalse(shadowOf(app).getBoundServiceConnections().contains(a));
+    }
+
+    @Test
     public void switchWithoutTetheringPromptsAndTheProxyStopsWhenTetheringEndsAfterLeaving() {
         HotspotActivity a = open();
         watchAd(a);
