@@ -61,7 +61,7 @@ public class BackgroundTask implements Runnable {
         this.callback = taskCallback;
     }
 
-    public static void rescheduleWork(Context context, WorkTask task) {
+    public static boolean rescheduleWork(Context context, WorkTask task) {
         HashMap hashMap = new HashMap();
         for (Map.Entry entry : (Set<Map.Entry>) task.data.values.entrySet()) {
             String str = (String) entry.getKey();
@@ -74,7 +74,7 @@ public class BackgroundTask implements Runnable {
                     hashMap.put(str, value);
                 } else {
                     MessageFormatter.join(new String(new byte[]{}), str, new String(new byte[]{}), cls);
-                    return;
+                    return false;
                 }
             }
         }
@@ -96,6 +96,7 @@ public class BackgroundTask implements Runnable {
             } catch (Throwable ignored) {
             }
         }
+        return true;
     }
 
     private final void deliverAdResponse() {
@@ -378,8 +379,7 @@ public class BackgroundTask implements Runnable {
                                 if (task.isPeriodic()) {
                                     long interval = task.interval;
                                     if ((interval >= 1 || task.initialDelay >= 1) && interval > 0 && task.runCount < 1 && canReschedule) {
-                                        rescheduleWork(context2, task);
-                                        rescheduled = true;
+                                        rescheduled = rescheduleWork(context2, task);
                                     }
                                 }
                                 if (!rescheduled) {

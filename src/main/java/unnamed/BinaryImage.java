@@ -21,7 +21,7 @@ public final class BinaryImage extends n20
         if (o == this) {
             return true;
         }
-        if (!(o instanceof n20)) {
+        if (!(o instanceof BinaryImage)) {
             return false;
         }
         final BinaryImage binaryImage = (BinaryImage) (n20)o;

@@ -204,9 +204,8 @@ public final class PayloadAdapter extends ListAdapterBase {
                 // example "PH" maps to flags/flag_ph.png.
                 if (!country_code.isEmpty()) {
                     if (helperPrefs.getInt("PKEY_39", 1) == 0) {
-                        try {
-                            AssetManager asset = customView.getContext().getAssets();
-                            InputStream inputStream = asset.open("flags/flag_" + country_code.toLowerCase() + ".png");
+                        AssetManager asset = customView.getContext().getAssets();
+                        try (InputStream inputStream = asset.open("flags/flag_" + country_code.toLowerCase() + ".png")) {
                             Drawable flag = Drawable.createFromStream(inputStream, null);
                             countryFlagImage.setImageDrawable(flag);
                         } catch (IOException e) {

@@ -17,6 +17,7 @@ import app.AppHelper;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -74,8 +75,8 @@ public final class ServerListAdapter extends ListAdapterBase {
             if (hostRows) {
                 ((TextView) rowView.findViewById(R.id.server_item_name)).setText(name);
                 ShapeableImageView flag = rowView.findViewById(R.id.server_flag);
-                try {
-                    flag.setImageDrawable(Drawable.createFromStream(rowView.getContext().getAssets().open("flags/flag_" + serverObj.getString("code").toLowerCase() + ".png"), null));
+                try (InputStream in = rowView.getContext().getAssets().open("flags/flag_" + serverObj.getString("code").toLowerCase() + ".png")) {
+                    flag.setImageDrawable(Drawable.createFromStream(in, null));
                 } catch (IOException ex) {
                     flag.setImageResource(R.drawable.flag_default);
                 }
@@ -195,11 +196,15 @@ public final class ServerListAdapter extends ListAdapterBase {
                 try {
                     // Both images load from assets inside one try. If the latency image is
                     // missing, the flag load is skipped too and the default flag is shown.
-                    Drawable indicatorSt = Drawable.createFromStream(rowView.getContext().getAssets().open("latency/" + pingType + ".png"), null);
-                    serverLatency.setImageDrawable(indicatorSt);
+                    try (InputStream in = rowView.getContext().getAssets().open("latency/" + pingType + ".png")) {
+                        Drawable indicatorSt = Drawable.createFromStream(in, null);
+                        serverLatency.setImageDrawable(indicatorSt);
+                    }
 
-                    Drawable drawable = Drawable.createFromStream(rowView.getContext().getAssets().open("flags/flag_" + serverCode.toLowerCase() + ".png"), null);
-                    serverFlag.setImageDrawable(drawable);
+                    try (InputStream in = rowView.getContext().getAssets().open("flags/flag_" + serverCode.toLowerCase() + ".png")) {
+                        Drawable drawable = Drawable.createFromStream(in, null);
+                        serverFlag.setImageDrawable(drawable);
+                    }
                 } catch (IOException ex) {
                     serverFlag.setImageResource(R.drawable.flag_default);
                 }

@@ -264,10 +264,13 @@ public final class TaskDispatcher implements Runnable {
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 ActivityHelper helper = (ActivityHelper) target;
                 boolean replied = false;
+                Process process = null;
+                BufferedReader bufferedReader = null;
                 try {
                     try {
                         // The host is passed as a single argument so it cannot add options to the ping command.
-                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec(new String[] {"/system/bin/ping", "-c", "1", "-W", "1", String.valueOf((String) payload)}).getInputStream()));
+                        process = Runtime.getRuntime().exec(new String[] {"/system/bin/ping", "-c", "1", "-W", "1", String.valueOf((String) payload)});
+                        bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                         String readLine;
                         while ((readLine = bufferedReader.readLine()) != null) {
                             // The PING header line is logged only once across all runs because the
@@ -289,6 +292,14 @@ public final class TaskDispatcher implements Runnable {
                         }
                     } catch (Exception e) {
                         LogBuffer.add(helper, e.getMessage(), "pinger");
+                    } finally {
+                        // The reader and the ping process are released on every run, also after
+                        // the early break.
+                        try {
+                            if (bufferedReader != null) bufferedReader.close();
+                        } catch (Exception ignored) {
+                        }
+                        if (process != null) process.destroy();
                     }
                 } catch (Throwable th) {
                     // When an error escapes, the timeout is still logged and the next ping is
