@@ -3,4 +3,5 @@ package unnamed;
 
 public class PendingRequest {
     public String who;
+    public int requestCode;
 }

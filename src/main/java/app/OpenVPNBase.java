@@ -816,7 +816,7 @@ public abstract class OpenVPNBase extends VpnActivity {
                 serverPrefs.edit().putString("payload_method", filtered_payload.getJSONObject(itemId).getString("method")).apply();
                 serverPrefs.edit().putString("payload_details", filtered_payload.getJSONObject(itemId).getString("details")).apply();
                 serverPrefs.edit().putString("payload_network_code", filtered_payload.getJSONObject(itemId).getString("network_code")).apply();
-                serverPrefs.edit().putBoolean("payload_recommended", filtered_payload.getJSONObject(itemId).getBoolean("recommended")).apply();
+                serverPrefs.edit().putBoolean("payload_recommended", filtered_payload.getJSONObject(itemId).optBoolean("recommended")).apply();
                 serverPrefs.edit().putString("payload_network_country_code", filtered_payload.getJSONObject(itemId).getString("network_country_code")).apply();
                 serverPrefs.edit().putInt("PKEY_5.1", itemId).apply();
             } else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.telephony.CellInfo;
 import android.text.TextUtils;
 import android.util.Log;
@@ -64,10 +65,10 @@ public abstract class AbstractBackend
 	{
 		if(Build.VERSION.SDK_INT > 29)
 			return TimeFormatter.formatElapsed
-			(System.currentTimeMillis() - info.getTimestampMillis());
+			(SystemClock.elapsedRealtime() - info.getTimestampMillis());
 		else
 			return TimeFormatter.formatElapsed
-			(System.currentTimeMillis()
+			(SystemClock.elapsedRealtime()
 					- (info.getTimeStamp() / 1000000));
 	}
 	

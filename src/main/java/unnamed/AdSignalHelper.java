@@ -950,7 +950,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 			JSONObject entry = (JSONObject) iterator.next();
 			if (entry.getString("name").equals("GROUP")) {
 				grouped.add(entry);
-			} else if (entry.getBoolean("recommended")) {
+			} else if (entry.optBoolean("recommended")) {
 				grouped.add(entry);
 			} else {
 				String networkCode = entry.getString("network_code");
@@ -1529,6 +1529,10 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 				release();
 				handlerThread.quit();
 			}
+		} else {
+			enqueueOnError(0);
+			release();
+			handlerThread.quit();
 		}
 	}
 

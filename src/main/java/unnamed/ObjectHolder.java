@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
@@ -279,9 +280,12 @@ public final class ObjectHolder implements ArgumentConsumer, ViewCommand, HoverL
         }
 
         String who = request.who;
-        if (host.fragments.findByWho(who) == null) {
+        Fragment fragment = (Fragment) host.fragments.findByWho(who);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            return;
         }
+        fragment.onRequestPermissionsResult(request.requestCode, perms, grantResults);
     }
 
     @Override
@@ -471,7 +475,7 @@ public final class ObjectHolder implements ArgumentConsumer, ViewCommand, HoverL
         GaloisPolynomial t = ga.one;
         GaloisPolynomial tLast = zero;
 
-        while (r.degree() >= numECBytes / 2) {
+        while (2 * r.degree() >= numECBytes) {
             if (r.isZero()) {
                 throw new ReedSolomonException("r_{i-1} was zero");
             }

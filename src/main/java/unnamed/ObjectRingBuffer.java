@@ -14,7 +14,7 @@ public final class ObjectRingBuffer {
 	public int count;
 
 	/**
-	 * Mode 1 starts empty. Any other mode starts count at 128 while the list is still empty.
+	 * Mode 1 starts empty, and so does any other mode.
 	 */
 	public ObjectRingBuffer(int mode) {
 		switch (mode) {
@@ -24,7 +24,7 @@ public final class ObjectRingBuffer {
 				return;
 			default:
 				this.items = new ArrayList();
-				this.count = 128;
+				this.count = 0;
 				return;
 		}
 	}

@@ -44,7 +44,7 @@ public final class SettingsMessage2 extends bo6 {
     }
 
     public final void setFlags(final int flags) {
-        this.flags = 0;
+        this.flags = flags;
     }
 
     public final void setOptions(final vh6 options) {

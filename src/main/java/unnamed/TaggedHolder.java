@@ -468,7 +468,7 @@ public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, Asy
                 mask >>= 1;
                 ++extra;
             }
-            int value = first & ~mask;
+            long value = first & ~mask;
             input.readFully(reader.buffer, 1, extra, false);
             for (int i = 0; i < extra; ++i) {
                 value = (reader.buffer[i + 1] & 0xFF) + (value << 8);

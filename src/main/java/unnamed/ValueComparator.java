@@ -17,7 +17,7 @@ public final class ValueComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // The switch key is offset by a value mixed from these seeds
-        int[] seeds = {};
+        int[] seeds = new int[8];
         int seed0 = seeds[0];
         int seed1 = seeds[1];
         int seed2 = seeds[2];

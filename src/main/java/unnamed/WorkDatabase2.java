@@ -26,6 +26,9 @@ public final class WorkDatabase2 extends SQLiteOpenHelper {
     public static WorkDatabase2 getInstance(Context context) {
         if (instance == null) {
             synchronized (lock) {
+                if (instance != null) {
+                    return instance;
+                }
                 Context appContext = context.getApplicationContext();
                 String name = DATABASE_NAME;
                 File noBackupDir = context.getNoBackupFilesDir();
@@ -39,7 +42,7 @@ public final class WorkDatabase2 extends SQLiteOpenHelper {
         return instance;
     }
 
-    public static WorkDatabase2 instance = null;
+    public static volatile WorkDatabase2 instance = null;
 
     public WorkDatabase2(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, DatabaseErrorHandler errorHandler) {
         super(context, name, factory, version, errorHandler);

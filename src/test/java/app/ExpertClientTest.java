@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.RouteInfo;
 import android.net.VpnService;
@@ -31,6 +32,8 @@ import java.util.List;
 
 import standin.StandIn;
 import unnamed.MapHost;
+import unnamed.ResourceDatabase;
+import unnamed.TextCodec;
 import unnamed.VpnClient;
 import xyz.eutvpn.app.R;
 
@@ -134,6 +137,22 @@ public class ExpertClientTest {
         pickMethod(a, "WEBSOCKET");
         assertEquals("WEBSOCKET", a.customPayloadMethod.getText().toString());
         assertEquals("WEBSOCKET", a.prefs.getString(a.getString(R.string.custom_payload_method_sess), ""));
+    }
+
+    @Test
+    public void payloadsWithoutTheRecommendedFlagAreListedAndChosen() throws Exception {
+        OpenVPNExpertClientActivity a = startExpert();
+        // The recommended flag is optional: these payloads leave it out.
+        String entry = "{\"name\":\"%s\",\"host\":\"c.example.test\",\"special_host\":\"\",\"resolved_host\":\"127.0.0.1\","
+                + "\"method\":\"DIRECT\",\"details\":\"\",\"network_code\":\"C\",\"network_country_code\":\"\",\"network_color\":\"#000000\"}";
+        ContentValues data = new ContentValues();
+        data.put("data", TextCodec.encode("[" + String.format(entry, "Carrier C1") + "," + String.format(entry, "Carrier C2") + "]"));
+        ResourceDatabase.database.update("resources", data, "type = ?", new String[]{"PAYLOAD"});
+        a.loadPayloads();
+        assertEquals(List.of("GROUP:C", "Carrier C1", "Carrier C2"), StandIn.rows(a.payloadList.getAdapter(), "network_code"));
+        a.payloadList.performItemClick(null, 2, 2);
+        assertEquals("Carrier C2", a.payloadName.getText().toString());
+        assertEquals(2, a.getPayloadIndex());
     }
 
     /** The VpnService.Builder of the connected session's tunnel. */
