@@ -13,6 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
 import unnamed.ThemeUtils;
 import unnamed.ClickDispatcher;
@@ -68,9 +69,10 @@ public class ConnectionSummaryActivity extends AppCompatActivity {
             // The flag asset name is built from the lowercased ISO code, for example "PH" becomes
             // flags/flag_ph.png. A missing asset or a null code falls back to the default image.
             if (isoCode != null) {
-                InputStream flag = getAssets().open("flags/flag_" + isoCode.toLowerCase() + ".png");
-                Drawable svgDrawable = Drawable.createFromStream(flag, null);
-                flagView.setImageDrawable(svgDrawable);
+                try (InputStream flag = getAssets().open("flags/flag_" + isoCode.toLowerCase(Locale.US) + ".png")) {
+                    Drawable svgDrawable = Drawable.createFromStream(flag, null);
+                    flagView.setImageDrawable(svgDrawable);
+                }
             } else {
                 flagView.setImageResource(R.drawable.sharehub);
             }

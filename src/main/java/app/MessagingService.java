@@ -89,29 +89,29 @@ public class MessagingService extends FirebaseMessagingService {
             notificationBuilder.setFlag(16, true);
             Intent intent;
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // The url field may be a web link or a fully qualified activity class name;
-                // anything else falls back to launching the app.
-                if (url != null && !url.isEmpty()) {
-                    if (URLUtil.isValidUrl(url)) {
-                        intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(url));
-                    } else {
-                        try {
-                            intent = new Intent(context, Class.forName(url));
-                        } catch (ClassNotFoundException e) {
-                            intent =  getApplicationContext().getPackageManager().getLaunchIntentForPackage("xyz.eutvpn.app");
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        }
-                    }
+            // The url field may be a web link or a fully qualified activity class name;
+            // anything else falls back to launching the app.
+            if (url != null && !url.isEmpty()) {
+                if (URLUtil.isValidUrl(url)) {
+                    intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
                 } else {
-                    intent = getApplicationContext().getPackageManager().getLaunchIntentForPackage("xyz.eutvpn.app");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    try {
+                        intent = new Intent(context, Class.forName(url));
+                    } catch (ClassNotFoundException e) {
+                        intent =  getApplicationContext().getPackageManager().getLaunchIntentForPackage("xyz.eutvpn.app");
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                 }
+            } else {
+                intent = getApplicationContext().getPackageManager().getLaunchIntentForPackage("xyz.eutvpn.app");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
 
-                // FLAG_IMMUTABLE is required for pending intents on recent Android versions.
-                notificationBuilder.contentIntent = PendingIntent.getActivity(context, notificationCounter.incrementAndGet(), intent, PendingIntent.FLAG_IMMUTABLE);
+            // FLAG_IMMUTABLE is required for pending intents on recent Android versions.
+            notificationBuilder.contentIntent = PendingIntent.getActivity(context, notificationCounter.incrementAndGet(), intent, PendingIntent.FLAG_IMMUTABLE);
 
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)

@@ -154,6 +154,8 @@ public abstract class OpenVPNBase extends VpnActivity {
     public AlertDialog whatsNewDialog;
     public Runnable pendingCheckRunnable;
     public Runnable retryRunnable;
+    /** True while onReset replays the service's log: its lines are shown, their actions not run again. */
+    public boolean replayingLog;
     public ImageView topDivider;
     public int connectCount = 0;
     public boolean dialogShowing = false;
@@ -383,22 +385,22 @@ public abstract class OpenVPNBase extends VpnActivity {
             // Versions with ads refuse to connect when the hosts file blocks the ad host. The VPN
             // is disconnected and a notice is shown instead.
             if (!AppHelper.isNoAdsVersion(OpenVPNBase.this)) {
-                // The reader is never closed on any path, including the early return.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(AppConstant.ETC_HOSTS)));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    if (line.contains(AppConstant.ADMOB)) {
-                        AppHelper.disconnectVpn(this, true);
-                        AlertDialog networkRequest = new AlertDialog.Builder(this)
-                                .setTitle(getResources().getString(R.string.app))
-                                .setIcon(AppHelper.getAppIconResId(this, getString(R.string.drawable)))
-                                .setMessage(R.string.ads_notice_with_icon)
-                                .setPositiveButton(R.string.okay_btn, new DialogClickListener(12))
-                                .setNegativeButton(R.string.dismiss_btn, new DialogClickListener(13))
-                                .show();
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(AppConstant.ETC_HOSTS)))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        if (line.contains(AppConstant.ADMOB)) {
+                            AppHelper.disconnectVpn(this, true);
+                            AlertDialog networkRequest = new AlertDialog.Builder(this)
+                                    .setTitle(getResources().getString(R.string.app))
+                                    .setIcon(AppHelper.getAppIconResId(this, getString(R.string.drawable)))
+                                    .setMessage(R.string.ads_notice_with_icon)
+                                    .setPositiveButton(R.string.okay_btn, new DialogClickListener(12))
+                                    .setNegativeButton(R.string.dismiss_btn, new DialogClickListener(13))
+                                    .show();
 
-                        networkRequest.getButton(Dialog.BUTTON_NEGATIVE).setTextColor(getColor(R.color.primaryDark));
-                        return;
+                            networkRequest.getButton(Dialog.BUTTON_NEGATIVE).setTextColor(getColor(R.color.primaryDark));
+                            return;
+                        }
                     }
                 }
             }
@@ -544,7 +546,8 @@ public abstract class OpenVPNBase extends VpnActivity {
             if (!message.isEmpty()) {
                 try {
                     JSONArray msgArr = new JSONArray(message);
-                    LogBuffer.add(this, msgArr.get(new Random().nextInt(msgArr.length())).toString(), "core");
+                    if (msgArr.length() > 0)
+                        LogBuffer.add(this, msgArr.get(new Random().nextInt(msgArr.length())).toString(), "core");
                 } catch (JSONException ignored) {
                 }
             }
@@ -552,10 +555,11 @@ public abstract class OpenVPNBase extends VpnActivity {
         } else if (logLine.contains("EVENT: CONNECTION_TIMEOUT")) {
             postLog("<span style='color: #8c698a'>Connection timeout</span>");
             postLog("Reconnecting...");
-            // The new runnable is assigned before removeCallbacks runs, so removeCallbacks gets
-            // the fresh instance, not the runnable posted earlier. Any retry already queued stays
-            // queued.
-            retryHandler.removeCallbacks(retryRunnable = new VpnActionRunnable(this, 0));
+            // A log replayed on re-attach rebuilds the panel only; its timeout was retried then.
+            if (replayingLog) return;
+            // A retry already queued is removed before the fresh one is posted.
+            retryHandler.removeCallbacks(retryRunnable);
+            retryRunnable = new VpnActionRunnable(this, 0);
             // The retry delay is read as a string preference and parsed to milliseconds, with a
             // default of "500". A value that is not a number makes parseInt throw
             // NumberFormatException.
@@ -588,6 +592,8 @@ public abstract class OpenVPNBase extends VpnActivity {
                 postLog("<span style='color: #f7a41e'>" + getString(R.string.HTTP_302_FOUND) + "</span>");
                 postLog("Wait for the connection to 🏆 establish");
             }
+            // A replayed 302 was answered then: no retry is spent or scheduled again.
+            if (replayingLog) return;
 
             // PKEY_21 is the retry budget. A value of 1 or more means retries remain, 0 means the
             // budget is used up, and any negative value, including the -1 that isRetryDisabled
@@ -601,7 +607,8 @@ public abstract class OpenVPNBase extends VpnActivity {
                 // logs "3 retries left" and saves 2, and when it reaches 0 the next 302 takes the
                 // disconnect branch.
                 serverPrefs.edit().putInt("PKEY_21", retries - 1).apply();
-                retryHandler.removeCallbacks(retryRunnable = new VpnActionRunnable(this, 0));
+                retryHandler.removeCallbacks(retryRunnable);
+                retryRunnable = new VpnActionRunnable(this, 0);
                 retryHandler.postDelayed(retryRunnable, Integer.parseInt(settingsPrefs.getString(getString(R.string.retry_interval), String.valueOf(500))));
 
             } else if (serverPrefs.getInt("PKEY_21", 0) == 0) {
@@ -624,6 +631,7 @@ public abstract class OpenVPNBase extends VpnActivity {
 
         } else if (logLine.contains("EVENT: AUTH_FAILED") || logLine.contains("EVENT: PEM_PASSWORD_FAIL") || logLine.contains("CREDS_ERROR")) {
             postLog("<span style='color: #8c698a'>" + getString(R.string.AUTHENTICATION_FAILED) + "</span>");
+            if (replayingLog) return;
 
             // Same split as the 302 handling: disconnect immediately when the logs panel is open,
             // otherwise run action 2 after a second.
@@ -647,6 +655,7 @@ public abstract class OpenVPNBase extends VpnActivity {
 
         } else if (logLine.contains("CORE_THREAD_ERROR")) {
             postLog("<span style='color: #8c698a'>" + getString(R.string.UNEXPECTED_ERROR) + "</span>");
+            if (replayingLog) return;
             AppHelper.disconnectVpn(this, false);
         }
     }
@@ -1006,8 +1015,9 @@ public abstract class OpenVPNBase extends VpnActivity {
         }
 
         // Replays the service's buffered log entries so that a re-attached screen rebuilds its log
-        // panel. The entries are joined first and then split on newlines, because one line can be
-        // spread across several entries.
+        // panel; the disconnects and retries that the lines caused are not run again. The entries
+        // are joined first and then split on newlines, because one line can be spread across
+        // several entries.
         final ArrayDeque<LogEntry> logs =
                 (vpnService == null) ? null : vpnService.L;
         if (logs != null) {
@@ -1017,9 +1027,11 @@ public abstract class OpenVPNBase extends VpnActivity {
             }
             if (newLogs.toString().contains("\n")) {
                 final String[] lines = newLogs.toString().split("\n");
+                replayingLog = true;
                 for (String stringLine : lines) {
                     parseLogLine(stringLine);
                 }
+                replayingLog = false;
             }
         }
     }

@@ -33,6 +33,9 @@ import com.google.android.material.navigation.NavigationView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.openvpn.openvpn.OpenVPNService;
 
@@ -267,15 +270,16 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
                 String tcpProto = getString(R.string.config_protocol_tcp);
                 String udpProto = getString(R.string.config_protocol_udp);
 
-                // switch protocol and port in the config to the selected protocol
+                // switch protocol and port in the config to the selected protocol, on its proto,
+                // remote and port lines only
                 if (selectedProto.equals(udpProto)) {
                     string = string
-                            .replace(tcpProto, udpProto)
-                            .replace(ovpnPort, udpPort);
+                            .replaceAll("(?m)^(proto |remote .* )" + tcpProto, "$1" + udpProto)
+                            .replaceAll("(?m)^(remote \\S+ |port )" + Pattern.quote(ovpnPort) + "(?=\\s|$)", "$1" + Matcher.quoteReplacement(udpPort));
                 } else if (selectedProto.equals(tcpProto)) {
                     string = string
-                            .replace(udpProto, tcpProto)
-                            .replace(udpPort, ovpnPort);
+                            .replaceAll("(?m)^(proto |remote .* )" + udpProto, "$1" + tcpProto)
+                            .replaceAll("(?m)^(remote \\S+ |port )" + Pattern.quote(udpPort) + "(?=\\s|$)", "$1" + Matcher.quoteReplacement(ovpnPort));
                 }
 
                 // The DNS defaults come from the native library; applyCustomDns decides whether
@@ -382,10 +386,11 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         try {
             AssetManager assetManager = getAssets();
             // The flag is looked up as flags/flag_<lower-cased code>.png in the assets; a missing
-            // file falls back to the default flag. The stream is not closed here.
-            InputStream inputStream = assetManager.open("flags/flag_" + code.toLowerCase() + ".png");
-            Drawable flag = Drawable.createFromStream(inputStream, null);
-            serverFlag.setImageDrawable(flag);
+            // file falls back to the default flag.
+            try (InputStream inputStream = assetManager.open("flags/flag_" + code.toLowerCase(Locale.US) + ".png")) {
+                Drawable flag = Drawable.createFromStream(inputStream, null);
+                serverFlag.setImageDrawable(flag);
+            }
         } catch (IOException e) {
             serverFlag.setImageResource(R.drawable.flag_default);
         }

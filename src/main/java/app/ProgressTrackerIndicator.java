@@ -247,12 +247,12 @@ public class ProgressTrackerIndicator extends View {
         float spacerSubtractionFactor = stepNum - 1f;
         int totalStepsWidth = (int) (
                 stepNum * circleRadius * spacerWidthMultiplier
-                        - spacerSubtractionFactor * stepSpacing
+                        + spacerSubtractionFactor * stepSpacing
         );
 
-        // The reported width comes from the step count, while circle centers are laid out across
-        // measuredWidth taken from the spec.
-        setMeasuredDimension(totalStepsWidth, finalHeight);
+        // The circle centers are laid out across measuredWidth taken from the spec, so that is the
+        // reported width, or the width of the steps when they need more.
+        setMeasuredDimension(Math.max(measuredWidth, totalStepsWidth), finalHeight);
     }
 
     @Override

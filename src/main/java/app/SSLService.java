@@ -123,50 +123,56 @@ public class SSLService {
      */
     public final SSLSocket openTlsSocket() throws IOException, KeyManagementException, NoSuchAlgorithmException {
         Socket socket = new Socket();
-        String host = this.host;
-        int port = this.port;
-        // The connect timeout is 10000 ms, meaning 10 s to reach the host before an exception.
-        socket.connect(new InetSocketAddress(host, port), 10000);
-        socket.setTcpNoDelay(true);
-        socket.setKeepAlive(true);
-        // Zero means reads block indefinitely, so an idle tunnel is never timed out here.
-        socket.setSoTimeout(0);
-        SSLContext instance = SSLContext.getInstance("TLS");
-        instance.init(null, new TrustManager[]{trustManager}, new SecureRandom());
-        // With autoClose true, closing the SSL socket also closes the underlying TCP socket.
-        SSLSocket sslSocket = (SSLSocket) instance.getSocketFactory().createSocket(socket, host, port, true);
-        HashSet supportedProtocols = new HashSet(Arrays.asList(sslSocket.getSupportedProtocols()));
-        ArrayList protocols = new ArrayList();
-        for (String protocol : TLS_PROTOCOLS) {
-            if (supportedProtocols.contains(protocol)) {
-                protocols.add(protocol);
+        // A failed connect, setup or handshake closes the socket before the error goes on.
+        try {
+            String host = this.host;
+            int port = this.port;
+            // The connect timeout is 10000 ms, meaning 10 s to reach the host before an exception.
+            socket.connect(new InetSocketAddress(host, port), 10000);
+            socket.setTcpNoDelay(true);
+            socket.setKeepAlive(true);
+            // Zero means reads block indefinitely, so an idle tunnel is never timed out here.
+            socket.setSoTimeout(0);
+            SSLContext instance = SSLContext.getInstance("TLS");
+            instance.init(null, new TrustManager[]{trustManager}, new SecureRandom());
+            // With autoClose true, closing the SSL socket also closes the underlying TCP socket.
+            SSLSocket sslSocket = (SSLSocket) instance.getSocketFactory().createSocket(socket, host, port, true);
+            HashSet supportedProtocols = new HashSet(Arrays.asList(sslSocket.getSupportedProtocols()));
+            ArrayList protocols = new ArrayList();
+            for (String protocol : TLS_PROTOCOLS) {
+                if (supportedProtocols.contains(protocol)) {
+                    protocols.add(protocol);
+                }
             }
-        }
-        // If no preferred protocol is supported, the runtime defaults are kept instead of an empty
-        // list, which would make the handshake fail.
-        sslSocket.setEnabledProtocols(protocols.isEmpty() ? sslSocket.getEnabledProtocols() : (String[]) protocols.toArray(new String[0]));
-        HashSet supportedSuites = new HashSet(Arrays.asList(sslSocket.getSupportedCipherSuites()));
-        ArrayList suites = new ArrayList();
-        for (String suite : CIPHER_SUITES) {
-            if (supportedSuites.contains(suite)) {
-                suites.add(suite);
+            // If no preferred protocol is supported, the runtime defaults are kept instead of an empty
+            // list, which would make the handshake fail.
+            sslSocket.setEnabledProtocols(protocols.isEmpty() ? sslSocket.getEnabledProtocols() : (String[]) protocols.toArray(new String[0]));
+            HashSet supportedSuites = new HashSet(Arrays.asList(sslSocket.getSupportedCipherSuites()));
+            ArrayList suites = new ArrayList();
+            for (String suite : CIPHER_SUITES) {
+                if (supportedSuites.contains(suite)) {
+                    suites.add(suite);
+                }
             }
+            // The same fallback applies here: an empty suite list would leave nothing to negotiate.
+            sslSocket.setEnabledCipherSuites(suites.isEmpty() ? sslSocket.getEnabledCipherSuites() : (String[]) suites.toArray(new String[0]));
+            SSLParameters sslParameters = sslSocket.getSSLParameters();
+            String serverName = this.serverName;
+            // SNI is only sent for host names, not for empty values or IP literals.
+            if (serverName == null || serverName.isEmpty() || serverName.matches("^[\\d.]+$") || serverName.contains(":")) {
+                sslParameters.setServerNames(Collections.emptyList());
+            } else {
+                sslParameters.setServerNames(Collections.singletonList(new SNIHostName(serverName)));
+            }
+            // This asks that the local suite order above take precedence where the peer honours it.
+            sslParameters.setUseCipherSuitesOrder(true);
+            sslSocket.setSSLParameters(sslParameters);
+            sslSocket.startHandshake();
+            return sslSocket;
+        } catch (IOException | KeyManagementException | NoSuchAlgorithmException | RuntimeException e) {
+            closeSocket(socket);
+            throw e;
         }
-        // The same fallback applies here: an empty suite list would leave nothing to negotiate.
-        sslSocket.setEnabledCipherSuites(suites.isEmpty() ? sslSocket.getEnabledCipherSuites() : (String[]) suites.toArray(new String[0]));
-        SSLParameters sslParameters = sslSocket.getSSLParameters();
-        String serverName = this.serverName;
-        // SNI is only sent for host names, not for empty values or IP literals.
-        if (serverName == null || serverName.isEmpty() || serverName.matches("^[\\d.]+$") || serverName.contains(":")) {
-            sslParameters.setServerNames(Collections.emptyList());
-        } else {
-            sslParameters.setServerNames(Collections.singletonList(new SNIHostName(serverName)));
-        }
-        // This asks that the local suite order above take precedence where the peer honours it.
-        sslParameters.setUseCipherSuitesOrder(true);
-        sslSocket.setSSLParameters(sslParameters);
-        sslSocket.startHandshake();
-        return sslSocket;
     }
 
 

@@ -169,9 +169,8 @@ public class UpdateAppSettingsTask {
             refreshAnimator.start();
         }
 
-        // Any failure here, such as building the parameters or queueing the request, only shows an
-        // alert. finishSync is not called, so the dialog and the animation stay as startSync left
-        // them.
+        // Any failure here, such as building the parameters or queueing the request, shows an
+        // alert and ends the sync as a failed reply does.
         try {
             JSONObject jsonObject = new JSONObject(getParams(activity, false));
 
@@ -192,6 +191,7 @@ public class UpdateAppSettingsTask {
                                 "A problem occurred while trying to get the latest app settings."+
                                         " Please check your internet connection or restart the app."));
             }).start();
+            finishSync();
         }
     }
 

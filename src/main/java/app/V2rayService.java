@@ -130,12 +130,14 @@ public class V2rayService extends Service {
             Libv2ray.initCoreEnv(getFilesDir().getAbsolutePath(), "");
             coreController = new CoreController(new TaggedHolder(localPort, this, 6));
 
-            // A failed start is swallowed, but started remains true. Further start commands then
-            // do nothing until the service is destroyed.
+            // A failed start stops the service, so the next start command builds a fresh core.
             try {
                 String configJson = buildConfig(protocol, serverHost, serverPort, openvpnHost, openvpnPort, localPort, sni, uuid, wsHost, wsPath, allowInsecure);
                 coreController.startLoop(configJson, -1);
-            } catch (Exception ignored) {}
+            } catch (Exception ignored) {
+                started = false;
+                stopSelf(startId);
+            }
         }
 
         return START_STICKY;

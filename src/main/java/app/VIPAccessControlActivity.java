@@ -72,9 +72,9 @@ public class VIPAccessControlActivity extends VIPAccessControlBase
         }
         if (i > 0) {
             Snackbar snackbar = AppHelper.snackbar;
-            // Only the seconds part (i % 60) is shown, and "s" is added only when it is above 1.
-            // For example, 75 gives "15 seconds" and 61 gives "1 second".
-            AppHelper.showToastIfResumed(this, "Please try again after " + String.format(Locale.US, "%d second".concat(i % 60 > 1 ? "s" : ""), new Object[]{Long.valueOf(i % 60)}) + ".");
+            // The whole cooldown is shown in seconds, and "s" is added only when it is above 1.
+            // For example, 75 gives "75 seconds" and 1 gives "1 second".
+            AppHelper.showToastIfResumed(this, "Please try again after " + String.format(Locale.US, "%d second".concat(i > 1 ? "s" : ""), new Object[]{Long.valueOf(i)}) + ".");
             return;
         }
         if (i3 >= i2) {

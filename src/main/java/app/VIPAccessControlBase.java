@@ -129,6 +129,8 @@ public abstract class VIPAccessControlBase extends AppCompatActivity {
         super.onDestroy();
         // Stops the once-per-second refresh loop. onResume restarts it through refreshStatus.
         handler.removeCallbacks(updateTask);
+        // A pending ad retry would load an ad for this closed screen.
+        ((VIPAccessControlActivity) this).handler2.removeCallbacks(((VIPAccessControlActivity) this).retryTask);
     }
 
     @Override

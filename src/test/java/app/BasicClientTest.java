@@ -175,6 +175,8 @@ public class BasicClientTest {
     @Test
     public void firstOpenSelectsTheDefaultServerAndSessionsInARowConnect() throws Exception {
         OpenVPNBasicClientActivity basic = open();
+        // Settings without messages: the first CONNECTED logs none.
+        basic.appPrefs.edit().putString("message", "[]").commit();
         // The settings' default_server is the list position of Singapore 1.
         assertEquals("Singapore 1", basic.serverName.getText().toString());
         for (int session = 0; session < 2; session++) {
@@ -283,6 +285,41 @@ public class BasicClientTest {
         assertTrue(StandIn.log().contains("Connection timeout"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("net.openvpn.openvpn.CONNECT", nextService().getAction());
+    }
+
+    @Test
+    public void aScreenAttachingToTheSessionShowsItsLogWithoutSpendingRetriesAgain() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("max_retries", "2").commit();
+        OpenVPNBasicClientActivity basic = open();
+        connect(basic);
+        awaitStatus(basic, R.string.connected);
+        ((VpnClient) service.Q).log(new ClientAPI_LogInfo("FROM PROXY: HTTP/1.1 302 Found\n"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, basic.appPrefs.getInt("PKEY_21", -1));
+        // A new screen replays the service's log into its panel; the 302 was answered already.
+        Robolectric.buildActivity(OpenVPNBasicClientActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, basic.appPrefs.getInt("PKEY_21", -1));
+    }
+
+    /** The server part of the OpenVPN config on the next CONNECT intent, as the service reads it. */
+    private String sentConfig() {
+        Intent connect = ConnectionScreensTest.started("net.openvpn.openvpn.CONNECT");
+        return TextCodec.decrypt(OpenVPNService.CONFIG_KEY, OpenVPNService.CONFIG_IV, connect.getStringExtra("net.openvpn.openvpn.SERVER_CONFIGURATION"));
+    }
+
+    @Test
+    public void theChosenProtocolSwitchesOnlyTheProtoAndRemoteLines() throws Exception {
+        OpenVPNBasicClientActivity basic = open();
+        String key = "<key>\nudp1194tcp1195\n</key>\n";
+        basic.appPrefs.edit().putString("server_configuration", TextCodec.encode("client\nproto tcp\nremote sg1.vpn.test 1194\n" + key)).commit();
+        basic.settingsPrefs.edit().putString("vpn_proto", "udp").commit();
+        basic.startVpn();
+        assertEquals("client\nproto udp\nremote sg1.vpn.test 1195\n" + key, sentConfig());
+        // With no stored port the remote line keeps its own.
+        basic.appPrefs.edit().putString("server_ovpn_port", "").commit();
+        basic.startVpn();
+        assertEquals("client\nproto udp\nremote sg1.vpn.test 1194\n" + key, sentConfig());
     }
 
     @Test

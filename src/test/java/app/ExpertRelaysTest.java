@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -148,6 +150,19 @@ public class ExpertRelaysTest {
                 return true;
             }
         });
+    }
+
+    @Test
+    public void aTlsConnectionWhoseSetupFailsIsClosed() throws Exception {
+        ServerSocket peer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        List<String> seen = serveOnce(peer, s -> {
+            s.setSoTimeout(5000);
+            return "closed after " + s.getInputStream().transferTo(OutputStream.nullOutputStream()) + " bytes";
+        });
+        // A payload host with an underscore is no SNI name: the setup fails after the connect.
+        assertThrows(IllegalArgumentException.class, new SSLService("127.0.0.1", peer.getLocalPort(), "cdn_edge.example.test")::openTlsSocket);
+        StandIn.await(() -> !seen.isEmpty());
+        assertEquals("closed after 0 bytes", seen.get(0));
     }
 
     @Test

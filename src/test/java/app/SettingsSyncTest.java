@@ -91,6 +91,12 @@ public class SettingsSyncTest {
         }
         StandIn.await(() -> !dialog.isShowing());
         assertEquals("Failed to Get Settings", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        // A request that cannot be built (no request parameters) closes its dialog too.
+        System.setProperty("getParams", "");
+        a.refreshAppSettings(1, false, true);
+        Dialog unbuilt = ShadowDialog.getLatestDialog();
+        assertTrue(unbuilt != dialog);
+        StandIn.await(() -> !unbuilt.isShowing());
 
         // With no network a tap on the icon only says so.
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -83,6 +83,17 @@ public class VipAccessTest {
     }
 
     @Test
+    public void theTierStepsFitTheWidthOfTheirIndicator() throws Exception {
+        ProgressTrackerIndicator steps = open().progressTracker.stepsIndicator;
+        // The indicator takes the width of its row, and its five steps lie within it.
+        assertEquals(((View) steps.getParent()).getWidth(), steps.getWidth());
+        assertEquals(5, steps.getCircleCenterPointPositionList().size());
+        for (float center : steps.getCircleCenterPointPositionList()) {
+            assertTrue(center - steps.getCircleRadius() >= 0 && center + steps.getCircleRadius() <= steps.getWidth());
+        }
+    }
+
+    @Test
     public void everySecondClaimNeedsTheCaptchaAndAnUnwatchedAdGivesNothing() throws Exception {
         standIn.server.credits.put("PKEY_41", 1);
         VIPAccessControlActivity vip = open();
