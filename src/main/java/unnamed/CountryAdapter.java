@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.io.InputStream;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -27,7 +28,7 @@ public final class CountryAdapter extends ArrayAdapter<JSONObject> {
         TextView view = (TextView) super.getView(position, convertView, parent);
         JSONObject country = getItem(position);
         view.setText(country.optString("name"));
-        try (InputStream in = getContext().getAssets().open("flags/flag_" + country.optString("code").toLowerCase() + ".png")) {
+        try (InputStream in = getContext().getAssets().open("flags/flag_" + country.optString("code").toLowerCase(Locale.US) + ".png")) {
             Drawable flag = Drawable.createFromStream(in, null);
             int size = (int) (24 * getContext().getResources().getDisplayMetrics().density);
             if (flag != null) flag.setBounds(0, 0, size, size);

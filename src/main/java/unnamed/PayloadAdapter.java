@@ -24,6 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -205,7 +206,7 @@ public final class PayloadAdapter extends ListAdapterBase {
                 if (!country_code.isEmpty()) {
                     if (helperPrefs.getInt("PKEY_39", 1) == 0) {
                         AssetManager asset = customView.getContext().getAssets();
-                        try (InputStream inputStream = asset.open("flags/flag_" + country_code.toLowerCase() + ".png")) {
+                        try (InputStream inputStream = asset.open("flags/flag_" + country_code.toLowerCase(Locale.US) + ".png")) {
                             Drawable flag = Drawable.createFromStream(inputStream, null);
                             countryFlagImage.setImageDrawable(flag);
                         } catch (IOException e) {

@@ -19,6 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -75,7 +76,7 @@ public final class ServerListAdapter extends ListAdapterBase {
             if (hostRows) {
                 ((TextView) rowView.findViewById(R.id.server_item_name)).setText(name);
                 ShapeableImageView flag = rowView.findViewById(R.id.server_flag);
-                try (InputStream in = rowView.getContext().getAssets().open("flags/flag_" + serverObj.getString("code").toLowerCase() + ".png")) {
+                try (InputStream in = rowView.getContext().getAssets().open("flags/flag_" + serverObj.getString("code").toLowerCase(Locale.US) + ".png")) {
                     flag.setImageDrawable(Drawable.createFromStream(in, null));
                 } catch (IOException ex) {
                     flag.setImageResource(R.drawable.flag_default);
@@ -201,7 +202,7 @@ public final class ServerListAdapter extends ListAdapterBase {
                         serverLatency.setImageDrawable(indicatorSt);
                     }
 
-                    try (InputStream in = rowView.getContext().getAssets().open("flags/flag_" + serverCode.toLowerCase() + ".png")) {
+                    try (InputStream in = rowView.getContext().getAssets().open("flags/flag_" + serverCode.toLowerCase(Locale.US) + ".png")) {
                         Drawable drawable = Drawable.createFromStream(in, null);
                         serverFlag.setImageDrawable(drawable);
                     }
