@@ -139,9 +139,9 @@ public class HotspotActivity extends AppCompatActivity
       Object ret = method.invoke(manager);
       // A null result is mapped to DEFAULT_FLAG, which never equals LEGACY_CODE unless that
       // constant is 0.
-      int tmp = ret != null ? (int) ret : DEFAULT_FLAG;
+      int apState = ret != null ? (int) ret : DEFAULT_FLAG;
 
-      if (tmp == AppConstant.LEGACY_CODE) return true;
+      if (apState == AppConstant.LEGACY_CODE) return true;
     } catch (Exception ignore) {
     }
 
@@ -388,8 +388,8 @@ public class HotspotActivity extends AppCompatActivity
     proxySwitch.setOnCheckedChangeListener(this);
 
     if (prefs.getBoolean("tethering_control", true)) {
-      IntentFilter i = new IntentFilter("android.net.wifi.WIFI_AP_STATE_CHANGED");
-      registerReceiver(tetherReceiver, i);
+      IntentFilter filter = new IntentFilter("android.net.wifi.WIFI_AP_STATE_CHANGED");
+      registerReceiver(tetherReceiver, filter);
     }
 
     Intent service = new Intent(this, ProxyService.class);
@@ -546,11 +546,11 @@ public class HotspotActivity extends AppCompatActivity
     // activity is stopped.
     tetherHandler.removeCallbacks(tetherRunnable);
     if (!isTetheringEnabled(this)) {
-      ProxyServer proxyServer2 = ProxyServer.getInstance(this);
-      if (proxyServer2.running) {
-        proxyServer2.log(
+      ProxyServer server = ProxyServer.getInstance(this);
+      if (server.running) {
+        server.log(
             HotspotActivity.class.getName(), "Device tethering has been disabled", true, true);
-        proxyServer2.stop();
+        server.stop();
       }
     } else tetherHandler.postDelayed(tetherRunnable, 1000);
   }
