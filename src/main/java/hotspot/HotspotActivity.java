@@ -8,7 +8,6 @@ import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.res.Resources;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +15,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.Html;
 import android.text.Spannable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -325,7 +325,7 @@ public class HotspotActivity extends AppCompatActivity
           ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
               .inflate(R.layout.popup_menu_hotspot_tutorial, null);
       PopupWrapper popup = new PopupWrapper(popupView, 150, new HotspotCallback(this));
-      ((PopupWindow) popup.popupWindow).showAsDropDown(view, -100, -30, 80);
+      ((PopupWindow) popup.popupWindow).showAsDropDown(view, -100, -30, Gravity.BOTTOM);
     }
 
     if (id == R.id.extend_hotspot_access) {
@@ -583,13 +583,11 @@ public class HotspotActivity extends AppCompatActivity
               Spannable spantext;
 
               // The HTML line break splits the prompt over two lines in the popup.
-              spantext = (Spannable) Html.fromHtml(tethered_control_string, DEFAULT_FLAG);
+              spantext = (Spannable) Html.fromHtml(tethered_control_string, Html.FROM_HTML_MODE_LEGACY);
 
               TetheringPopup popup = new TetheringPopup(this, anchorView);
               popup.position = 2;
               popup.alignment = 2;
-              Resources res = this.getResources();
-              float base = res.getDisplayMetrics().density;
               popup.setTitle("TETHERING CONTROL");
               if (spantext != null) {
                 popup.setContentSpan(spantext);
