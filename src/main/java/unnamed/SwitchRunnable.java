@@ -591,13 +591,13 @@ public final class SwitchRunnable implements Runnable {
                 // Cleared first so a new settle can be scheduled while this one runs.
                 settler.scheduled = false;
                 SideSheetBehavior sheetBehavior = (SideSheetBehavior) settler.sheet;
-                DragHelper dragHelper = sheetBehavior.G;
+                DragHelper dragHelper = sheetBehavior.viewDragHelper;
                 // While settling continues the target state is applied again; otherwise the state
                 // is set only when the behavior is in state 2.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settler.applyState(settler.targetState);
-                } else if (sheetBehavior.F == 2) {
-                    sheetBehavior.x(settler.targetState);
+                } else if (sheetBehavior.state == 2) {
+                    sheetBehavior.setStateInternal(settler.targetState);
                 }
                 break;
             case 27:

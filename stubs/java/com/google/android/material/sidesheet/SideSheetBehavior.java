@@ -4,10 +4,10 @@ package com.google.android.material.sidesheet;
 import unnamed.DragHelper;
 
 public class SideSheetBehavior {
-    public DragHelper G;
-    public int F;
+    public DragHelper viewDragHelper;
+    public int state;
 
-    public void x(int state) {
-        F = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
