@@ -28,7 +28,7 @@ public class BaseApplicationTest {
 
     private static final String LEGACY_DB = "zD0TFk4ue1qyW3rOz2jR6FW3Um1xrAl7";
 
-    /** J1: the process start hands the serial to Crashlytics (crash_guard off) and removes the legacy database. */
+    /** The process start hands the serial to Crashlytics (crash_guard off) and removes the legacy database. */
     @Test
     public void startSetsTheCrashlyticsUserIdAndDeletesTheLegacyDatabase() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();

@@ -15,7 +15,7 @@ import standin.StandIn;
 import unnamed.FetchState;
 import xyz.eutvpn.app.R;
 
-/** J5: a download answered 500 or 503 opens MaintenanceActivity, whose close button goes back. */
+/** A download answered 500 or 503 opens MaintenanceActivity, whose close button goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
     @Rule public StandIn standIn = new StandIn();

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import xyz.eutvpn.app.R;
 
-/** J4: the choice between the basic and the expert client. */
+/** The choice between the basic and the expert client. */
 @RunWith(RobolectricTestRunner.class)
 public class UiModeSelectionTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
