@@ -73,46 +73,46 @@ public abstract class VIPAccessControlBase extends AppCompatActivity {
     public LinearLayout unlockButton;
     public SwipeRefreshLayout refreshLayout;
 
-    public static void showNotification(ContextWrapper context, String str, String str2, String str3) {
+    public static void showNotification(ContextWrapper context, String title, String text, String activityClassName) {
         NotificationManager notificationManager
                 = (NotificationManager) context.getSystemService("notification");
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationBuilder builder = new NotificationBuilder(
                 context,
                 "net.openvpn.openvpn.NOTIFICATION.VIP_ACCESS_EVENTS"
         );
         Notification notification = builder.notification;
         notification.icon = AppHelper.getAppIconResId(context, "drawable");
-        builder.contentTitle = NotificationBuilder.textOf(str);
-        builder.contentText = NotificationBuilder.textOf(str2);
+        builder.contentTitle = NotificationBuilder.textOf(title);
+        builder.contentText = NotificationBuilder.textOf(text);
         BigTextStyle bigTextStyle = new BigTextStyle(0);
-        bigTextStyle.bigText = NotificationBuilder.textOf(str2);
+        bigTextStyle.bigText = NotificationBuilder.textOf(text);
         builder.setStyle(bigTextStyle);
         builder.color = context.getColor(R.color.danger);
         notification.when = new Date().getTime();
-        // Flag 16 is Notification.FLAG_AUTO_CANCEL: tapping the notification dismisses it.
-        builder.setFlag(16, true);
+        // Tapping the notification dismisses it.
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         // From API 26 a notification channel is required, and sound is set on the channel instead
         // of the builder.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.LAUNCHER");
-            intent.setClassName(context.getPackageName(), str3);
+            intent.setClassName(context.getPackageName(), activityClassName);
             // Request code 2025 is fixed, so a later notification reuses and replaces the same
             // PendingIntent.
             builder.contentIntent = PendingIntent.getActivity(context, 2025, intent, PendingIntent.FLAG_IMMUTABLE);
-            AudioAttributes build = new AudioAttributes.Builder()
-                    .setContentType(2)
-                    .setUsage(6)
+            AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                     .build();
             NotificationChannel channel = NotificationChannels.createEventChannel();
-            channel.setSound(defaultUri, build);
+            channel.setSound(defaultUri, audioAttributes);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
             }
         } else {
-            // Before API 26, defaults = 1 is Notification.DEFAULT_SOUND.
-            builder.defaults = 1;
+            // Before API 26 the sound is set on the builder.
+            builder.defaults = Notification.DEFAULT_SOUND;
             builder.setSound(defaultUri);
         }
         builder.addAction(
@@ -178,49 +178,49 @@ public abstract class VIPAccessControlBase extends AppCompatActivity {
      * width is 20, so tier 1 covers 1-20 and tier 2 covers 21-40.
      */
     public final void updateProgressSteps() {
-        ArrayList arrayList;
+        ArrayList tiers;
         if (prefs.getBoolean("vip_authorized", true)) {
-            int i = prefs.getInt("PKEY_42", 100);
-            int i2 = prefs.getInt("PKEY_41", 0);
-            int i3 = prefs.getInt("PKEY_45", 0);
-            int i4 = i / 5;
-            arrayList = new ArrayList();
-            int i5 = 1;
-            while (i5 <= 5) {
-                int i6 = (i5 - 1) * i4;
-                int i7 = i5 * i4;
-                int i8 = i5 + 1;
-                int i9 = i8 * i4;
+            int dailyLimit = prefs.getInt("PKEY_42", 100);
+            int points = prefs.getInt("PKEY_41", 0);
+            int baseHours = prefs.getInt("PKEY_45", 0);
+            int tierWidth = dailyLimit / 5;
+            tiers = new ArrayList();
+            int tier = 1;
+            while (tier <= 5) {
+                int lowerBound = (tier - 1) * tierWidth;
+                int upperBound = tier * tierWidth;
+                int nextTier = tier + 1;
+                int nextUpperBound = nextTier * tierWidth;
                 // Tier 1 adds 0 hours to the PKEY_45 base; tiers 2-5 add 2, 3, 4 and 5.
-                int i10 = i5 == 1 ? i5-1 : i5;
-                int i11 = i3 + i10;
+                int extraHours = tier == 1 ? tier-1 : tier;
+                int hours = baseHours + extraHours;
                 // A tier is 1 (done) once the points reach its upper bound. It is 0 (current) when
                 // the points are strictly between its lower bound and two tiers up, or when there
                 // are no points and this is tier 1. Otherwise it is -1.
-                int i13 = i2 >= i7 ? 1 : (i2 != 0 || i5 != 1) && (i2 >= i9 || i2 <= i6) ? -1 : 0;
+                int state = points >= upperBound ? 1 : (points != 0 || tier != 1) && (points >= nextUpperBound || points <= lowerBound) ? -1 : 0;
                 StringBuilder sb = new StringBuilder("Users with ");
-                sb.append(i6+1).append("-").append(i7);
-                sb.append(" daily points will earn ").append(i11);
+                sb.append(lowerBound+1).append("-").append(upperBound);
+                sb.append(" daily points will earn ").append(hours);
                 sb.append("hrs of credits per unlock.");
-                String format = sb.toString();
-                String str = i11 + "hrs";
+                String description = sb.toString();
+                String hoursLabel = hours + "hrs";
                 FieldBundle fieldBundle = new FieldBundle();
-                fieldBundle.name = str;
-                fieldBundle.count = i13;
-                fieldBundle.label = format;
+                fieldBundle.name = hoursLabel;
+                fieldBundle.count = state;
+                fieldBundle.label = description;
                 fieldBundle.weight = 0.0F;
                 // Fill fraction of the current tier. For example, 30 points in tier 2 gives (30 -
-                // 20) / 20 = 0.5. The i4 > 0 guard avoids dividing by zero when the limit is under
-                // 5.
-                if (i13 == 0 && i4 > 0) {
-                    fieldBundle.weight = (float) (i2 - i6) / (float) i4;
+                // 20) / 20 = 0.5. The tierWidth > 0 guard avoids dividing by zero when the limit is
+                // under 5.
+                if (state == 0 && tierWidth > 0) {
+                    fieldBundle.weight = (float) (points - lowerBound) / (float) tierWidth;
                 }
-                arrayList.add(fieldBundle);
-                i5 = i8;
+                tiers.add(fieldBundle);
+                tier = nextTier;
             }
             ProgressTracker vipProgressView = this.progressTracker;
-            vipProgressView.steps = arrayList;
-            vipProgressView.stepsIndicator.setStepNum(arrayList);
+            vipProgressView.steps = tiers;
+            vipProgressView.stepsIndicator.setStepNum(tiers);
             Drawable currentIconDrawable = getDrawable(R.drawable.ic_selected);
             vipProgressView.stepsIndicator.setCurrentIcon(currentIconDrawable);
             Drawable defaultIconDrawable = getDrawable(R.drawable.ic_lock);
@@ -228,10 +228,8 @@ public abstract class VIPAccessControlBase extends AppCompatActivity {
             vipProgressView.completedColor = getColor(R.color.warning);
             vipProgressView.currentColor = getColor(R.color.white);
             vipProgressView.uncompletedColor = getColor(R.color.primaryDark);
-            int i14 = getColor(R.color.warning);
-            vipProgressView.stepsIndicator.setCompletedLineColor(i14);
-            int i15 = getColor(R.color.primaryDark);
-            vipProgressView.stepsIndicator.setUnCompletedLineColor(i15);
+            vipProgressView.stepsIndicator.setCompletedLineColor(getColor(R.color.warning));
+            vipProgressView.stepsIndicator.setUnCompletedLineColor(getColor(R.color.primaryDark));
         }
     }
 
