@@ -120,7 +120,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
 
     /**
      * Runs when the tunnel comes up. "PKEY_22" is set to true before updateConnectionState so that
-     * its isConnected == z check matches and the connected UI is applied.
+     * its isConnected == connected check matches and the connected UI is applied.
      */
     @Override
     public final void onConnected() {
@@ -152,16 +152,16 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
      * is now resumed, any other value pauses it.
      */
     @Override
-    public final void onPauseToggle(int i) {
-        String str;
+    public final void onPauseToggle(int labelResId) {
+        String message;
         OpenVPNService vpnService = this.vpnService;
-        if (i == R.string.pause) {
+        if (labelResId == R.string.pause) {
             // Resume and pause go through Q only while the service flag s is set; the message is
             // shown either way.
             if (vpnService.s) {
                 vpnService.Q.resume();
             }
-            str = "Resumed";
+            message = "Resumed";
         } else {
             if (vpnService.s) {
                 vpnService.Q.pause("gms");
@@ -177,9 +177,9 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
             if (vpnService2 != null) {
                 vpnService2.X.removeCallbacks(vpnService2.Y);
             }
-            str = "Paused";
+            message = "Paused";
         }
-        AppHelper.showMessage(this, str);
+        AppHelper.showMessage(this, message);
     }
 
     /**
@@ -205,9 +205,9 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         AppHelper.setKeepScreenOn(context, true);
         // The protocol label falls back to the adaptive string when no protocol is stored and is
         // upper-cased only for display.
-        String str = "Connecting via " + settingsPrefs.getString(getString(R.string.vpn_proto), getString(R.string.adaptive)).toUpperCase() + " protocol";
+        String status = "Connecting via " + settingsPrefs.getString(getString(R.string.vpn_proto), getString(R.string.adaptive)).toUpperCase() + " protocol";
         LogBuffer.add(this, "Server: " + getServerDisplayName(), "server");
-        showStatus(str, false);
+        showStatus(status, false);
     }
 
     @Override
@@ -256,10 +256,10 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
      */
     @Override
     public final void startVpn() {
-        String string = TextCodec.decode(appPrefs.getString("server_configuration", ""));
+        String config = TextCodec.decode(appPrefs.getString("server_configuration", ""));
         String str = "";
         try {
-            if (!string.isEmpty()) {
+            if (!config.isEmpty()) {
                 String ovpnPort = appPrefs.getString("server_ovpn_port", "");
                 String udpPort = appPrefs.getString("server_ovpn_udp_port", "");
 
@@ -273,11 +273,11 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
                 // switch protocol and port in the config to the selected protocol, on its proto,
                 // remote and port lines only
                 if (selectedProto.equals(udpProto)) {
-                    string = string
+                    config = config
                             .replaceAll("(?m)^(proto |remote .* )" + tcpProto, "$1" + udpProto)
                             .replaceAll("(?m)^(remote \\S+ |port )" + Pattern.quote(ovpnPort) + "(?=\\s|$)", "$1" + Matcher.quoteReplacement(udpPort));
                 } else if (selectedProto.equals(tcpProto)) {
-                    string = string
+                    config = config
                             .replaceAll("(?m)^(proto |remote .* )" + udpProto, "$1" + tcpProto)
                             .replaceAll("(?m)^(remote \\S+ |port )" + Pattern.quote(udpPort) + "(?=\\s|$)", "$1" + Matcher.quoteReplacement(ovpnPort));
                 }
@@ -286,22 +286,22 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
                 // these or the user's servers go into the config.
                 String dns1 = getDefaultDigitalSystem1();
                 String dns2 = getDefaultDigitalSystem2();
-                string = ServerConfigUtils.applyCustomDns(string, settingsPrefs, dns1, dns2);
+                config = ServerConfigUtils.applyCustomDns(config, settingsPrefs, dns1, dns2);
             }
         } catch (Exception unused) {
-            string = "";
+            config = "";
         }
-        ServerConfigUtils.saveProcessedConfig(appPrefs, string , str);
-        String string2 = getString(R.string.app);
+        ServerConfigUtils.saveProcessedConfig(appPrefs, config , str);
+        String appName = getString(R.string.app);
         // connect uses the value read back from "server_processed_configuration", not the local
-        // string, so whatever saveProcessedConfig stored is what gets sent.
-        string = appPrefs.getString("server_processed_configuration", "");
+        // config, so whatever saveProcessedConfig stored is what gets sent.
+        config = appPrefs.getString("server_processed_configuration", "");
         // Zero the duration and traffic counters before a new session starts.
         durationText.setText(AppHelper.formatDuration(0L));
         downloadText.setText(AppHelper.formatBytes(0L));
         uploadText.setText(AppHelper.formatBytes(0L));
         appPrefs.edit().putBoolean(getString(R.string.prefs_authorize), false).apply();
-        startVpn(getServerDisplayName(), settingsPrefs.getString(getString(R.string.vpn_proto), getString(R.string.adaptive)), settingsPrefs.getString(getString(R.string.ipv6), str), settingsPrefs.getString(getString(R.string.conn_timeout), ""), getUsername(), getPassword(), appPrefs.getString("private_key", "YOUR_PRIVATE_KEY"), settingsPrefs.getString(getString(R.string.compression_mode), str), string, str, getVersionLabel(string2), ServerConfigUtils.buildServerInfoJson(appPrefs));
+        startVpn(getServerDisplayName(), settingsPrefs.getString(getString(R.string.vpn_proto), getString(R.string.adaptive)), settingsPrefs.getString(getString(R.string.ipv6), str), settingsPrefs.getString(getString(R.string.conn_timeout), ""), getUsername(), getPassword(), appPrefs.getString("private_key", "YOUR_PRIVATE_KEY"), settingsPrefs.getString(getString(R.string.compression_mode), str), config, str, getVersionLabel(appName), ServerConfigUtils.buildServerInfoJson(appPrefs));
     }
 
     /**
@@ -309,7 +309,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
      * re-enables its toggle.
      */
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
 
         int id = adapterView.getId();
         collapseBottomSheet();
@@ -318,7 +318,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
             // The clicked item comes from the list's current adapter and is mapped back to its
             // index in allServers, so a filtered list still selects the right server; an item not
             // found gives -1.
-            selectServer(serverAdapter.allServers.indexOf((JSONObject) serverList.getAdapter().getItem(i)));
+            selectServer(serverAdapter.allServers.indexOf((JSONObject) serverList.getAdapter().getItem(position)));
             updateServerInfo();
             if (appPrefs.getBoolean("server_is_gaming", false)) {
                 PrefsHelper.putBoolean(appPrefs, "PKEY_13.1", false);
@@ -359,7 +359,7 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
      * tags left over from the previous server do not stay visible.
      */
     public final void updateServerInfo() {
-        String str = TextCodec.decode(appPrefs.getString("server_ip", ""));
+        String serverIp = TextCodec.decode(appPrefs.getString("server_ip", ""));
         String name = appPrefs.getString("server_name", "");
         String code = appPrefs.getString("server_code", "");
         String type = appPrefs.getString("server_type", "");
@@ -369,15 +369,15 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         boolean isGaming = appPrefs.getBoolean("server_is_gaming", false);
         boolean isPrivate = appPrefs.getBoolean("server_is_private", false);
 
-        LinearLayout linearLayout = findViewById(R.id.server_icon_tags);
-        ImageView imageView = findViewById(R.id.pro_server);
-        ImageView imageView2 = findViewById(R.id.secret_server);
-        ImageView imageView3 = findViewById(R.id.vip_server);
-        ImageView imageView4 = findViewById(R.id.allow_torrent);
-        ImageView imageView5 = findViewById(R.id.gaming_server);
-        if (linearLayout != null) {
-            for (int i = 0; i < linearLayout.getChildCount(); i++) {
-                View childAt = linearLayout.getChildAt(i);
+        LinearLayout tagIcons = findViewById(R.id.server_icon_tags);
+        ImageView proIcon = findViewById(R.id.pro_server);
+        ImageView secretIcon = findViewById(R.id.secret_server);
+        ImageView vipIcon = findViewById(R.id.vip_server);
+        ImageView torrentIcon = findViewById(R.id.allow_torrent);
+        ImageView gamingIcon = findViewById(R.id.gaming_server);
+        if (tagIcons != null) {
+            for (int i = 0; i < tagIcons.getChildCount(); i++) {
+                View childAt = tagIcons.getChildAt(i);
                 childAt.setVisibility(View.GONE);
             }
         }
@@ -402,23 +402,23 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         if (!type.equals("AUTO")) {
 
             if (publishPackage.equals("PRO")) {
-                imageView.setVisibility(View.VISIBLE);
+                proIcon.setVisibility(View.VISIBLE);
             }
             if (isPrivate) {
-                imageView2.setVisibility(View.VISIBLE);
+                secretIcon.setVisibility(View.VISIBLE);
             }
             if (isVip) {
-                imageView3.setVisibility(View.VISIBLE);
+                vipIcon.setVisibility(View.VISIBLE);
             }
             if (allowTorrent) {
-                imageView4.setVisibility(View.VISIBLE);
+                torrentIcon.setVisibility(View.VISIBLE);
             }
             if (isGaming) {
-                imageView5.setVisibility(View.VISIBLE);
+                gamingIcon.setVisibility(View.VISIBLE);
             }
         }
 
-        new AppsLoader(this, str, null, 1).execute();
+        new AppsLoader(this, serverIp, null, 1).execute();
     }
 
     /**
@@ -666,20 +666,20 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
     }
 
     /**
-     * i is a flag set; bit 65536 forces the update. Otherwise the UI changes only when z matches
-     * the stored "PKEY_22" flag. z true shows the connected state, false the idle state.
+     * flags is a flag set; bit 65536 forces the update. Otherwise the UI changes only when
+     * connected matches the stored "PKEY_22" flag. connected true shows the connected state, false
+     * the idle state.
      */
     @Override
-    public final void updateConnectionState(int i, boolean z) {
+    public final void updateConnectionState(int flags, boolean connected) {
         invalidateOptionsMenu();
         boolean isConnected = appPrefs.getBoolean("PKEY_22", false);
-        if ((65536 & i) != 0 || isConnected == z) {
-            boolean z2 = !z;
+        if ((65536 & flags) != 0 || isConnected == connected) {
             // Server selection is locked while connected.
-            serverList.setEnabled(z2);
-            changeLocation.setEnabled(z2);
+            serverList.setEnabled(!connected);
+            changeLocation.setEnabled(!connected);
             ValueAnimator ringAnimator = this.ringAnimator;
-            if (z) {
+            if (connected) {
                 if (ringAnimator != null) {
                     ringAnimator.cancel();
                 }
@@ -728,9 +728,9 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
             // The height is recorded once, on the first focus gain after layout, when it is
             // non-zero.
             if (changeLocationHeight == 0) {
@@ -744,13 +744,13 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
      * appears for the user's own syncs (mode 1, and mode 3 from the refresh icon).
      */
     @Override
-    public final void refreshAppSettings(int i, boolean z, boolean z2) {
+    public final void refreshAppSettings(int mode, boolean updateLocation, boolean silent) {
         if (AppHelper.isNetworkAvailable(this)) {
-            if (z) {
+            if (updateLocation) {
                 AppHelper.runWhenOnline(this, null);
             }
-            new UpdateAppSettingsTask(this, resourceStore, i, z2, new SettingsResultCallback(this, 0)).execute();
-        } else if (i == 1 || i == 3) {
+            new UpdateAppSettingsTask(this, resourceStore, mode, silent, new SettingsResultCallback(this, 0)).execute();
+        } else if (mode == 1 || mode == 3) {
             AppHelper.showMessage(this, getString(R.string.error_connection_msg));
         }
     }

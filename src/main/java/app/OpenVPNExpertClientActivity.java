@@ -421,9 +421,9 @@ public class OpenVPNExpertClientActivity extends ActivityHelper implements Paylo
     }
 
     @Override
-    public void refreshAppSettings(int mode, boolean z, boolean z2) {
+    public void refreshAppSettings(int mode, boolean updateLocation, boolean silent) {
         if (AppHelper.isNetworkAvailable(this)) {
-            new UpdateAppSettingsTask(this, resourceStore, mode, z2, () -> runOnUiThread(() -> {
+            new UpdateAppSettingsTask(this, resourceStore, mode, silent, () -> runOnUiThread(() -> {
                 loadPayloads();
                 updateServerInfo();
             })).execute();
