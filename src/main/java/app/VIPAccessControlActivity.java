@@ -110,21 +110,21 @@ public class VIPAccessControlActivity extends VIPAccessControlBase
     /**
      * Mode 1 shows the expiration date; any other value shows the remaining time.
      */
-    public final void setExpirationMode(int i) {
-        boolean z = i == 1;
-        this.expirationLabel.setText(z ? "CREDITS EXPIRATION" : "TIME LEFT");
-        this.expirationText.setVisibility(z ? View.VISIBLE : View.GONE);
-        this.timeLeftText.setVisibility(z ? View.GONE : View.VISIBLE);
+    public final void setExpirationMode(int mode) {
+        boolean showExpiration = mode == 1;
+        this.expirationLabel.setText(showExpiration ? "CREDITS EXPIRATION" : "TIME LEFT");
+        this.expirationText.setVisibility(showExpiration ? View.VISIBLE : View.GONE);
+        this.timeLeftText.setVisibility(showExpiration ? View.GONE : View.VISIBLE);
     }
 
     /**
      * Mode 1 shows the rank; any other value shows points.
      */
-    public final void setRankMode(int i) {
-        boolean z = i == 1;
-        this.rankPointsLabel.setText(z ? "RANK" : "POINTS EARNED");
-        this.rankingContent.setVisibility(z ? View.VISIBLE : View.GONE);
-        this.pointsText.setVisibility(z ? View.GONE : View.VISIBLE);
+    public final void setRankMode(int mode) {
+        boolean showRank = mode == 1;
+        this.rankPointsLabel.setText(showRank ? "RANK" : "POINTS EARNED");
+        this.rankingContent.setVisibility(showRank ? View.VISIBLE : View.GONE);
+        this.pointsText.setVisibility(showRank ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -182,11 +182,10 @@ public class VIPAccessControlActivity extends VIPAccessControlBase
                         // Fall back to the site key declared in the manifest meta-data
                         String siteKey;
                         try {
-                            // API 33+ takes a flags object; older releases take the int form,
-                            // where 128 is PackageManager.GET_META_DATA.
-                            siteKey = (Build.VERSION.SDK_INT >= 33
+                            // API 33+ takes a flags object; older releases take the int form.
+                            siteKey = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                                     ? activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageFlags.metaData())
-                                    : activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 128)).metaData
+                                    : activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA)).metaData
                                     .getString("com.hcaptcha.sdk.site-key");
                         } catch (PackageManager.NameNotFoundException e) {
                             ErrorLogger.report(e);
@@ -271,14 +270,14 @@ public class VIPAccessControlActivity extends VIPAccessControlBase
             );
             // The query is built as host + param name + value, with the device id URI-encoded; the
             // user id comes from PKEY_31 and may be empty.
-            String str = VIPAccessControlBase.getLeaderboardsHost() +
+            String leaderboardUrl = VIPAccessControlBase.getLeaderboardsHost() +
                     getString(R.string.param_init_di) +
                     Uri.encode(AppHelper.deJavu(this)) +
                     getString(R.string.param_version_code) +
                     AppHelper.getVersionCode(this) +
                     getString(R.string.param_user_id) +
                     prefs.getString("PKEY_31", "");
-            intent.putExtra(getString(R.string.web_url), str);
+            intent.putExtra(getString(R.string.web_url), leaderboardUrl);
             intent.putExtra(getString(R.string.web_title), getString(R.string.vip_leaderboards_page));
             startActivity(intent);
         }
