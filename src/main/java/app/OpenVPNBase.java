@@ -465,19 +465,19 @@ public abstract class OpenVPNBase extends VpnActivity {
             intent.putExtra(getString(R.string.web_title), getString(R.string.speedtest));
             intent.putExtra(getString(R.string.web_url), "");
             try {
-                JSONObject obj = new JSONObject();
-                obj.put("page", TextCodec.decode(speedPage));
-                obj.put("server", Uri.encode(serverName));
-                obj.put("type", Uri.encode(serverType));
-                obj.put("code", Uri.encode(countryCode));
-                obj.put("flag", Uri.encode(AppHelper.getFlagEmoji(countryCode)));
-                obj.put("package", isAuto ? "" : Uri.encode(packageName));
-                obj.put("ad_free", AppHelper.isNoAdsVersion(this));
-                obj.put("is_private", !isAuto && isPrivate);
-                obj.put("is_vip", !isAuto && isVip);
-                obj.put("is_gaming", !isAuto && isGaming);
-                obj.put("is_torrent", !isAuto && isTorrent);
-                intent.putExtra("data", obj.toString());
+                JSONObject data = new JSONObject();
+                data.put("page", TextCodec.decode(speedPage));
+                data.put("server", Uri.encode(serverName));
+                data.put("type", Uri.encode(serverType));
+                data.put("code", Uri.encode(countryCode));
+                data.put("flag", Uri.encode(AppHelper.getFlagEmoji(countryCode)));
+                data.put("package", isAuto ? "" : Uri.encode(packageName));
+                data.put("ad_free", AppHelper.isNoAdsVersion(this));
+                data.put("is_private", !isAuto && isPrivate);
+                data.put("is_vip", !isAuto && isVip);
+                data.put("is_gaming", !isAuto && isGaming);
+                data.put("is_torrent", !isAuto && isTorrent);
+                intent.putExtra("data", data.toString());
             } catch (JSONException ignored) {
             }
             startActivity(intent);
@@ -683,23 +683,23 @@ public abstract class OpenVPNBase extends VpnActivity {
      */
     public final void handleConnectionState(ConnectionStatus connectionStatus, boolean setStatus, boolean isConnected, boolean showToastOnce) {
         if (this instanceof ActivityHelper) {
-            ActivityHelper vl = (ActivityHelper) this;
+            ActivityHelper clientActivity = (ActivityHelper) this;
 
             int level = connectionStatus.flags;
             // Sets the 0x10000 bit when the status is forced (setStatus) or when the status itself
             // carries flag 8. For example, level 5 with setStatus becomes 0x10005.
             if (setStatus || (level & 8) != 0) {
-                vl.updateStatus(0x10000 | level, isConnected);
+                clientActivity.updateStatus(0x10000 | level, isConnected);
             } else {
                 // Without those flags, the screen is marked connected only on core_thread_active
                 // while PKEY_21 still equals the max_retries setting, whose default is "100". That
                 // means the budget has not been spent yet, so this is a fresh start and not a
                 // retry.
                 if (connectionStatus.statusResId == R.string.core_thread_active && serverPrefs.getInt("PKEY_21", -1) == Integer.parseInt(settingsPrefs.getString(getString(R.string.max_retries), String.valueOf(100)))) {
-                    vl.updateStatus(level, true);
+                    clientActivity.updateStatus(level, true);
                 } else if (connectionStatus.statusResId == R.string.core_thread_inactive
                         && serverPrefs.getInt("PKEY_21", -1) == -1) {
-                    vl.updateStatus(level, false);
+                    clientActivity.updateStatus(level, false);
                 }
             }
 
@@ -740,7 +740,7 @@ public abstract class OpenVPNBase extends VpnActivity {
 
             if (connectionStatus.count >= 1 && connectionStatus.statusResId == R.string.connected) {
                 if (!showToastOnce)
-                    vl.showConnectedNotice();
+                    clientActivity.showConnectedNotice();
             }
 
             // On the first CONNECTED after a state other than 1 with autostart_finish_on_connect
@@ -765,7 +765,7 @@ public abstract class OpenVPNBase extends VpnActivity {
             if (connectionStatus.statusResId == R.string.pause) {
                 // While paused, the progress display is cleared with -1 and the periodic IP
                 // refresh stops.
-                vl.updateProgress(-1);
+                clientActivity.updateProgress(-1);
                 cancelIpRefresh();
             }
         }
@@ -991,7 +991,7 @@ public abstract class OpenVPNBase extends VpnActivity {
     @Override
     public final void onReset() {
         if (this instanceof ActivityHelper) {
-            ActivityHelper vl = (ActivityHelper) this;
+            ActivityHelper clientActivity = (ActivityHelper) this;
             final boolean isConnected = isConnected();
 
             ConnectionStatus nameStatus =
@@ -999,7 +999,7 @@ public abstract class OpenVPNBase extends VpnActivity {
             if (nameStatus != null) {
                 handleConnectionState(nameStatus, true, isConnected, true);
             } else {
-                vl.updateStatus(65536, isConnected);
+                clientActivity.updateStatus(65536, isConnected);
             }
 
             // Uses the service's K status only while it is still valid. An expiry of 0 means it
@@ -1110,7 +1110,7 @@ public abstract class OpenVPNBase extends VpnActivity {
         // Code 69 is the notification permission request made in onResume. The launch flow goes on
         // from here, whether or not the permission was granted.
         if (requestCode == 69 && this instanceof ActivityHelper) {
-            ActivityHelper vl = (ActivityHelper) this;
+            ActivityHelper clientActivity = (ActivityHelper) this;
             // The first-run flag is keyed by version name, so every new version shows the
             // changelog once.
             final boolean first_connect = serverPrefs.getBoolean("PKEY_2" + AppHelper.getVersionName(this), true);
@@ -1135,12 +1135,12 @@ public abstract class OpenVPNBase extends VpnActivity {
                         .setTitle(R.string.whats_new)
                         .setIcon(AppHelper.getAppIconResId(this, getString(R.string.drawable)))
                         .setMessage(AppHelper.getChangelogHtml(this, server, payload))
-                        .setPositiveButton(getString(R.string.okay_btn), new WhatsNewClickListener(this, toWhatsNew, vl))
+                        .setPositiveButton(getString(R.string.okay_btn), new WhatsNewClickListener(this, toWhatsNew, clientActivity))
                         .setCancelable(false)
                         .create();
                 whatsNewDialog.show();
             } else if (!whats_new)
-                vl.continueLaunch();
+                clientActivity.continueLaunch();
         }
     }
 
@@ -1148,18 +1148,18 @@ public abstract class OpenVPNBase extends VpnActivity {
     public void onResume() {
         super.onResume();
         if (this instanceof ActivityHelper) {
-            ActivityHelper vl = (ActivityHelper) this;
+            ActivityHelper clientActivity = (ActivityHelper) this;
 
             // The runtime notification permission exists from API 33 on. The permission is
             // requested only once, tracked by notification_requested, and after that a refusal
             // shows a snackbar instead of asking again.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 final String stringKey = "notification_requested";
                 SharedPreferences sp = getSharedPreferences("notification_pref", Context.MODE_PRIVATE);
                 final boolean notification_perm = sp.getBoolean(stringKey, false);
                 if (ContextCompat.checkSelfPermission(OpenVPNBase.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     if (!notification_perm) {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ActivityCompat.requestPermissions(
                                     OpenVPNBase.this,
                                     new String[]{Manifest.permission.POST_NOTIFICATIONS},
@@ -1192,7 +1192,7 @@ public abstract class OpenVPNBase extends VpnActivity {
             }
 
             if (!this.isConnected())
-                vl.updateStatus(0, false);
+                clientActivity.updateStatus(0, false);
 
             if (boltIcon != null) {
                 boltIcon.setImageDrawable(getDrawable(settingsPrefs.getBoolean("pinger_auto", false) ? R.drawable.ic_bolt_automatic : R.drawable.ic_bolt));
@@ -1202,7 +1202,7 @@ public abstract class OpenVPNBase extends VpnActivity {
                 new FetchState(this, this, getString(R.string.resources_payload), new ActivityCallback(this)).start();
             }
 
-            vl.refreshAppSettings(2, false, false);
+            clientActivity.refreshAppSettings(2, false, false);
 
             Intent intent = getIntent();
             String msg = intent.getStringExtra(getString(R.string.intent_msg));
