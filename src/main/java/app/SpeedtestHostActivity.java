@@ -121,10 +121,9 @@ public class SpeedtestHostActivity extends AppCompatActivity {
         if (menuItem.getItemId() == R.id.menu_refresh) {
             Intent intent = new Intent(this, SpeedtestHostActivity.class);
             if (AppHelper.isNetworkAvailable(this)) {
-                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION. Together with
-                // overridePendingTransition(0, 0), it makes the restart look like an in-place
-                // refresh.
-                intent.setFlags(65536);
+                // Together with overridePendingTransition(0, 0), this flag makes the restart look
+                // like an in-place refresh.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // Together with the flag above, this suppresses the transition animation on
                 // refresh.
                 overridePendingTransition(0, 0);
