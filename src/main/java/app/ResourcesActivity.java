@@ -231,10 +231,10 @@ public class ResourcesActivity extends AppCompatActivity implements View.OnClick
      * null, getString throws a NullPointerException that is not caught.
      */
     public final String getResourceInfo(final String resourceType, final String objectName) {
-        final JSONObject obj = ResourceDatabase.getResource(resourceType);
+        final JSONObject resource = ResourceDatabase.getResource(resourceType);
 
         try {
-            return obj.getString(objectName);
+            return resource.getString(objectName);
         } catch (JSONException e) {
             return "";
         }
