@@ -158,16 +158,16 @@ public abstract class VIPAccessControlBase extends AppCompatActivity {
     public static native String getSynchronizeCreditsHost();
 
     /**
-     * str must be a JSON object string; a parse failure only shows an internal-error toast.
+     * params must be a JSON object string; a parse failure only shows an internal-error toast.
      */
-    public final void submitRequest(String str, String str2) {
+    public final void submitRequest(String params, String captchaToken) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            jSONObject.put("api_version", "v4");
-            if (str2 != null) {
-                jSONObject.put("captcha_token", str2);
+            JSONObject request = new JSONObject(params);
+            request.put("api_version", "v4");
+            if (captchaToken != null) {
+                request.put("captcha_token", captchaToken);
             }
-            ((VIPAccessControlActivity) this).claimRewardAd(jSONObject.toString());
+            ((VIPAccessControlActivity) this).claimRewardAd(request.toString());
         } catch (JSONException e) {
             AppHelper.showToastIfResumed(this, getString(R.string.internal_error));
         }
