@@ -106,19 +106,19 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                ActivityHelper obj1 = (ActivityHelper) obj;
+                ActivityHelper activity = (ActivityHelper) obj;
                 try {
-                    JSONObject obj3 = AppHelper.fetchGeoLocation();
-                    float lat = (float) obj3.getDouble("lat");
-                    float lon = (float) obj3.getDouble("lon");
-                    AppHelper.getPreferences(obj1).edit().putFloat("PKEY_47", lat).putFloat("PKEY_48", lon).apply();
+                    JSONObject geo = AppHelper.fetchGeoLocation();
+                    float lat = (float) geo.getDouble("lat");
+                    float lon = (float) geo.getDouble("lon");
+                    AppHelper.getPreferences(activity).edit().putFloat("PKEY_47", lat).putFloat("PKEY_48", lon).apply();
                 } catch (Exception e) {
                 } finally {
                     // The follow-up runs on the main looper whether or not the lookup succeeded; a
                     // null arg means no follow-up.
-                    Object obj2 = this.arg;
-                    if (obj2 != null) {
-                        new Handler(Looper.getMainLooper()).post((Runnable) obj2);
+                    Object followUp = this.arg;
+                    if (followUp != null) {
+                        new Handler(Looper.getMainLooper()).post((Runnable) followUp);
                     }
                 }
                 return;
@@ -163,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                intent.addFlags(0x00080000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 intent.putExtra("SCAN_RESULT", rawResult.text);
                 intent.putExtra("SCAN_RESULT_FORMAT", rawResult.format.toString());
                 byte[] rawBytes = rawResult.rawBytes;
@@ -187,12 +187,12 @@ public final class DispatchRunnable implements Runnable {
                     @SuppressWarnings("unchecked")
                     Iterable<byte[]> byteSegments = (Iterable<byte[]>) metadata.get(ResultMetadataType.BYTE_SEGMENTS);
                     if (byteSegments != null) {
-                        int i2 = 0;
+                        int index = 0;
                         // Segments get consecutive suffixes from 0, so a reader can stop at the
                         // first missing index.
                         for (byte[] byteSegment : byteSegments) {
-                            intent.putExtra("SCAN_RESULT_BYTE_SEGMENTS_" + i2, byteSegment);
-                            i2++;
+                            intent.putExtra("SCAN_RESULT_BYTE_SEGMENTS_" + index, byteSegment);
+                            index++;
                         }
                     }
                 }
@@ -264,22 +264,22 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 com.google.firebase.crashlytics.internal.common.d crashlytics = (com.google.firebase.crashlytics.internal.common.d) obj;
                 String appIdentifier = (String) this.arg;
-                MetadataStore metadata1 = crashlytics.g.d;
-                String buildIdMetadataValue1 = StringSanitizer.sanitize(1024, appIdentifier);
-                AtomicMarkableReference reference = (AtomicMarkableReference) metadata1.reference;
+                MetadataStore metadata = crashlytics.g.d;
+                String value = StringSanitizer.sanitize(1024, appIdentifier);
+                AtomicMarkableReference reference = (AtomicMarkableReference) metadata.reference;
                 synchronized (reference) {
                     // An unchanged sanitized value returns early, so no background write is
                     // scheduled for a repeat.
-                    if (Objects.equals(buildIdMetadataValue1, (String) reference.getReference())) {
+                    if (Objects.equals(value, (String) reference.getReference())) {
                         return;
                     }
                     // The mark set to true flags the value as changed for the task submitted
                     // below.
-                    reference.set(buildIdMetadataValue1, true);
+                    reference.set(value, true);
                 }
-                TaskExecutor backgroundExecutor1 = (TaskExecutor) ((ExecutorHolder) metadata1.holder).executor;
-                Runnable runnable1 = new Task(2, metadata1);
-                backgroundExecutor1.submit(runnable1);
+                TaskExecutor backgroundExecutor = (TaskExecutor) ((ExecutorHolder) metadata.holder).executor;
+                Runnable writeTask = new Task(2, metadata);
+                backgroundExecutor.submit(writeTask);
                 return;
             }
             case 11: {
@@ -367,9 +367,9 @@ public final class DispatchRunnable implements Runnable {
                 ((IntentHandler) obj).handle((Intent) this.arg);
                 return;
             case 15: {
-                JSObject owner15 = (JSObject) obj;
-                String ethernetMessage15 = (String) this.arg;
-                owner15.delegate.postMessage(ethernetMessage15);
+                JSObject jsObject = (JSObject) obj;
+                String message = (String) this.arg;
+                jsObject.delegate.postMessage(message);
                 return;
             }
             case 16: {
@@ -387,12 +387,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 17: {
-                ValueSupplier mGenericAppCheckProviderFactoryHeart = (ValueSupplier) target;
-                TaskCompletion completerHeart = (TaskCompletion) arg;
+                ValueSupplier supplier = (ValueSupplier) target;
+                TaskCompletion completion = (TaskCompletion) arg;
                 try {
-                    completerHeart.setResult(mGenericAppCheckProviderFactoryHeart.value());
+                    completion.setResult(supplier.value());
                 } catch (Exception e) {
-                    completerHeart.setException(e);
+                    completion.setException(e);
                 }
                 return;
             }
@@ -417,18 +417,18 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 21: {
-                AppsLoader appListLoader21 = (AppsLoader) obj;
-                String subnet21 = (String) this.arg;
-                OpenVPNBasicClientActivity activity = (OpenVPNBasicClientActivity) appListLoader21.host;
+                AppsLoader loader = (AppsLoader) obj;
+                String latencyText = (String) this.arg;
+                OpenVPNBasicClientActivity activity = (OpenVPNBasicClientActivity) loader.host;
                 activity.latencyLoader.hide();
-                activity.serverLatency.setText(subnet21);
+                activity.serverLatency.setText(latencyText);
                 activity.serverLatency.setVisibility(View.VISIBLE);
                 return;
             }
             case 22: {
-                Notifier instance22 = (Notifier) obj;
+                Notifier notifier = (Notifier) obj;
                 ArrayList dnsBlockerLabels = (ArrayList) arg;
-                ContextHolder contextHolder22 = (ContextHolder) instance22.holder;
+                ContextHolder contextHolder = (ContextHolder) notifier.holder;
                 // An empty list does nothing; a non-empty one clears and saves the log before
                 // adding the warning and disconnecting.
                 if (!dnsBlockerLabels.isEmpty()) {
@@ -446,38 +446,38 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     String labels = dnsBlockerLabelString.toString();
-                    Context context22 = contextHolder22.context;
-                    Context ctx22 = context22.getApplicationContext();
+                    Context context = contextHolder.context;
+                    Context appContext = context.getApplicationContext();
                     LogBuffer.entries.clear();
-                    LogBuffer.update(ctx22);
-                    LogBuffer.add(context22.getApplicationContext(),
+                    LogBuffer.update(appContext);
+                    LogBuffer.add(context.getApplicationContext(),
                             "<span style='color: #f7a41e'>"
                                     + "An adblocker DNS is active on " + labels + " and may cause VPN DNS leaks. Disable Private DNS or the adblocker and reconnect." +
                                     "</span>",
                             "dns-conflict"
                     );
-                    AppHelper.disconnectVpn(context22, true);
+                    AppHelper.disconnectVpn(context, true);
                 }
 
                 return;
             }
             case 23: {
-                ImageHolder holder23 = (ImageHolder) obj;
-                Drawable drawable23 = (Drawable) this.arg;
-                ImageView oldV23 = holder23.imageView;
+                ImageHolder holder = (ImageHolder) obj;
+                Drawable drawable = (Drawable) this.arg;
+                ImageView imageView = holder.imageView;
                 // The drawable is applied only while the anchor view is attached to a window, so a
                 // late load after detach is dropped.
-                if (holder23.anchor.getWindowToken() != null) {
-                    oldV23.setImageDrawable(drawable23);
-                    oldV23.setVisibility(View.VISIBLE);
-                    holder23.placeholder.setVisibility(View.INVISIBLE);
+                if (holder.anchor.getWindowToken() != null) {
+                    imageView.setImageDrawable(drawable);
+                    imageView.setVisibility(View.VISIBLE);
+                    holder.placeholder.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
             case 24: {
-                OpenVPNService outerService24 = (OpenVPNService) obj;
-                Intent intent24 = (Intent) this.arg;
-                outerService24.c(intent24);
+                OpenVPNService service = (OpenVPNService) obj;
+                Intent intent = (Intent) this.arg;
+                service.c(intent);
                 return;
             }
             case 25: {
@@ -559,29 +559,29 @@ public final class DispatchRunnable implements Runnable {
             }
             case 28: {
                 TypefaceReceiver receiver = (TypefaceReceiver) obj;
-                Typeface param1Typeface = (Typeface) this.arg;
-                receiver.onTypeface(param1Typeface);
+                Typeface typeface = (Typeface) this.arg;
+                receiver.onTypeface(typeface);
                 return;
             }
             default: {
-                SSLService core1 = (SSLService) obj;
-                OpenVPNExpertClientActivity context28 = (OpenVPNExpertClientActivity) this.arg;
+                SSLService service = (SSLService) obj;
+                OpenVPNExpertClientActivity activity = (OpenVPNExpertClientActivity) this.arg;
                 try {
-                    core1.serverSocket = new ServerSocket(core1.localSslPort);
-                    LogBuffer.add(context28,
-                            "SSL core started: " + core1.localSslPort,
+                    service.serverSocket = new ServerSocket(service.localSslPort);
+                    LogBuffer.add(activity,
+                            "SSL core started: " + service.localSslPort,
                             "ssl-core"
                     );
                     // Each accepted socket is recorded and handled on the cached executor, so the
                     // loop goes straight back to accept.
-                    while (core1.running.get()) {
+                    while (service.running.get()) {
                         try {
-                            Socket socket = core1.serverSocket.accept();
-                            core1.openSockets.add(socket);
-                            core1.cachedExecutor.execute(new BackgroundTask2(0, core1, socket));
+                            Socket socket = service.serverSocket.accept();
+                            service.openSockets.add(socket);
+                            service.cachedExecutor.execute(new BackgroundTask2(0, service, socket));
                         } catch (SocketException e) {
                             // Closing the server socket on stop ends the accept loop
-                            if (!core1.running.get()) {
+                            if (!service.running.get()) {
                                 return;
                             }
                         }
