@@ -54,9 +54,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickDispatcher(int kind, Object obj) {
+    public ClickDispatcher(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -69,9 +69,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
 
             case 1:
-                TextView v1 = (TextView) target;
+                TextView copiedView = (TextView) target;
                 AppHelper.performClickFeedback(v);
-                AppHelper.copyToClipboard(v.getContext(), v1.getText().toString());
+                AppHelper.copyToClipboard(v.getContext(), copiedView.getText().toString());
                 return;
 
             case 2:
@@ -143,10 +143,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String url = null;
 
                 AppHelper.performClickFeedback(v);
-                String html = Html.toHtml(linkText.text, 0);
-                // Flag 2 makes the href match case-insensitive, and only http or https links are
+                String html = Html.toHtml(linkText.text, Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE);
+                // The href match is case-insensitive, and only http or https links are
                 // taken; the first match wins.
-                Matcher m = Pattern.compile("href=['\"](https?://[^'\">]+)['\"]", 2).matcher(html);
+                Matcher m = Pattern.compile("href=['\"](https?://[^'\">]+)['\"]", Pattern.CASE_INSENSITIVE).matcher(html);
                 if (m.find()) {
                     url = m.group(1);
                 }
@@ -253,22 +253,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ViewGroup spaceNavigationParent = activity.spaceNavigationView;
 
                     // place the overlay at the position of the fourth navigation child
-                    View view = overlay;
-                    ViewGroup parent2 = spaceNavigationParent;
                     // The overlay needs at least four children, so that index 3 exists, before it
                     // can copy its layout params.
-                    if (parent2 != null && parent2.getChildCount() > 3) {
-                        View target3 = parent2.getChildAt(3);
-                        view.setLayoutParams(target3.getLayoutParams());
+                    if (spaceNavigationParent != null && spaceNavigationParent.getChildCount() > 3) {
+                        View fourthChild = spaceNavigationParent.getChildAt(3);
+                        overlay.setLayoutParams(fourthChild.getLayoutParams());
 
                         // detach from current parent if needed
-                        if (view.getParent() != null) {
-                            ((ViewGroup) view.getParent()).removeView(view);
+                        if (overlay.getParent() != null) {
+                            ((ViewGroup) overlay.getParent()).removeView(overlay);
                         }
 
                         // The overlay is added hidden at index 4, right after the fourth child.
-                        parent2.addView(view, 4);
-                        view.setVisibility(View.GONE);
+                        spaceNavigationParent.addView(overlay, 4);
+                        overlay.setVisibility(View.GONE);
                     }
                     OpenVPNExpertClientActivity host = (OpenVPNExpertClientActivity) listener.hostActivity;
 
