@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import xyz.eutvpn.app.R;
 
 /**
@@ -27,10 +29,9 @@ public final class ConnectionUiUpdater implements Runnable {
                     holder.statusText.setText(holder.checkerDialog.getResources().
                
                             getString(R.string.checking_host_checker_address));
-                    // 0 is VISIBLE and 8 is GONE: the progress row is shown and the previous
-                    // result is hidden.
-                    holder.progressLayout.setVisibility(0);
-                    holder.resultText.setVisibility(8);
+                    // The progress row is shown and the previous result is hidden.
+                    holder.progressLayout.setVisibility(View.VISIBLE);
+                    holder.resultText.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import app.AppHelper;
 
 import hotspot.HotspotActivity;
@@ -8,8 +10,8 @@ public final class HotspotTask implements Runnable {
     public final int action;
     public final HotspotActivity activity;
 
-    public HotspotTask(HotspotActivity hotspotActivity, int i) {
-        action = i;
+    public HotspotTask(HotspotActivity hotspotActivity, int action) {
+        this.action = action;
         activity = hotspotActivity;
     }
 
@@ -19,26 +21,23 @@ public final class HotspotTask implements Runnable {
         final HotspotActivity hotspotActivity = activity;
         switch (action) {
             case 0:
-                int i2 = HotspotActivity.DEFAULT_FLAG;
                 hotspotActivity.refreshSwitchState();
                 return;
             case 1:
-                int i3 = HotspotActivity.DEFAULT_FLAG;
                 hotspotActivity.checkTethering();
                 return;
             case 2:
-                int i4 = HotspotActivity.DEFAULT_FLAG;
                 hotspotActivity.updateAccessUi();
                 return;
             case 3:
-                hotspotActivity.progressBar.setVisibility(4);
-                hotspotActivity.proxyInfo.setVisibility(0);
+                hotspotActivity.progressBar.setVisibility(View.INVISIBLE);
+                hotspotActivity.proxyInfo.setVisibility(View.VISIBLE);
                 hotspotActivity.proxyIp.setText(AppHelper.getLocalIpAddress());
                 hotspotActivity.proxyPort.setText(String.valueOf(hotspotActivity.proxyServer.port));
                 return;
             default:
-                hotspotActivity.progressBar.setVisibility(4);
-                hotspotActivity.proxyInfo.setVisibility(0);
+                hotspotActivity.progressBar.setVisibility(View.INVISIBLE);
+                hotspotActivity.proxyInfo.setVisibility(View.VISIBLE);
                 hotspotActivity.proxyIp.setText(AppHelper.getLocalIpAddress());
                 hotspotActivity.proxyPort.setText(String.valueOf(hotspotActivity.proxyServer.port));
         }
