@@ -20,27 +20,27 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AesDecryptor {
     public static final Charset UTF8_CHARSET = StandardCharsets.UTF_8;
 
-    public static byte[] decrypt(String string, byte[] password) throws zzghr {
-        int keySize = password.length;
+    public static byte[] decrypt(String encoded, byte[] key) throws zzghr {
+        int keySize = key.length;
         try {
-            byte[] decoded = android.util.Base64.decode(string, android.util.Base64.DEFAULT);
+            byte[] decoded = android.util.Base64.decode(encoded, android.util.Base64.DEFAULT);
 
-            int util = decoded.length;
-            if (util <= 16) {
+            int length = decoded.length;
+            if (length <= 16) {
                 throw new zzghr();
             }
-            ByteBuffer byteBuffer = ByteBuffer.allocate(util);
+            ByteBuffer byteBuffer = ByteBuffer.allocate(length);
             byteBuffer.put(decoded);
             ((Buffer) byteBuffer).flip();
             // first 16 bytes are the IV, the rest is the ciphertext
-            byte[] secretKey = new byte[16];
-            byte[] pass = new byte[util - 16];
-            byteBuffer.get(secretKey);
-            byteBuffer.get(pass);
-            SecretKeySpec secretKey1 = new SecretKeySpec(password, "AES");
+            byte[] iv = new byte[16];
+            byte[] cipherText = new byte[length - 16];
+            byteBuffer.get(iv);
+            byteBuffer.get(cipherText);
+            SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
             synchronized (decryptLock) {
-                getCipher().init(2, secretKey1, new IvParameterSpec(secretKey));
-                return getCipher().doFinal(pass);
+                getCipher().init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(iv));
+                return getCipher().doFinal(cipherText);
             }
         } catch (NoSuchAlgorithmException | InvalidKeyException | IllegalBlockSizeException | NoSuchPaddingException | BadPaddingException | InvalidAlgorithmParameterException | IllegalArgumentException e) {
             throw new zzghr(e);

@@ -43,9 +43,9 @@ public final class LatencyTracker
 	{
 		synchronized(this.lock)
 		{
-			final LatencyEvent timestamp_ = new LatencyEvent(timestamp,eventParams[0],previous);
+			final LatencyEvent event = new LatencyEvent(timestamp,eventParams[0],previous);
 			
-			this.events.add(timestamp_);
+			this.events.add(event);
 		}
 	}
 
@@ -97,7 +97,7 @@ public final class LatencyTracker
 			
 			this.events.clear();
 			
-			String eventTimes = (String) null;
+			String eventTimes = null;
 			
 			if (!TextUtils.isEmpty(eventTimes)) {
 				sb.append(eventTimes);
@@ -118,20 +118,20 @@ public final class LatencyTracker
 					sb2.append((CharSequence) entry.getValue());
 					sb2.append('.');
 					
-					AppComponents codeRosettaStone =
+					AppComponents components =
 							AppComponents.INSTANCE;
 					
 					// convert elapsedRealtime() to currentTimeMillis()
 					// ie. diff between real time and system time
-					long longValue1 = ((Long) entry.getKey()).longValue();
+					long elapsedTime = ((Long) entry.getKey()).longValue();
 					
-					codeRosettaStone.logger.getClass();
-					long arc = System.currentTimeMillis();
-					codeRosettaStone.logger.getClass();
-					long linux = SystemClock.elapsedRealtime();
-					long aws = longValue1 - linux + arc;
+					components.logger.getClass();
+					long nowMillis = System.currentTimeMillis();
+					components.logger.getClass();
+					long elapsedNow = SystemClock.elapsedRealtime();
+					long eventTimeMillis = elapsedTime - elapsedNow + nowMillis;
 					
-					sb2.append(aws);
+					sb2.append(eventTimeMillis);
 					sb2.append(',');
 				}
 				
