@@ -177,8 +177,8 @@ public class BackgroundTask implements Runnable {
                 Date date = PairHolder.parseDate((String[]) this.target);
                 PairHolder holder = (PairHolder) this.callback;
                 Spanned text = MainThreadUi.toSpanned((Context) holder.first, PairHolder.formatCountdown((String) this.payload, date));
-                MainThreadUi.handler.post(new UiRunnable((int) 3, text));
-                ((Handler) holder.second).postDelayed(this, (long) 1000);
+                MainThreadUi.handler.post(new UiRunnable(3, text));
+                ((Handler) holder.second).postDelayed(this, 1000L);
                 break;
             }
             case 1: {
@@ -186,15 +186,15 @@ public class BackgroundTask implements Runnable {
                 Context context = (Context) this.payload;
                 Intent intent = (Intent) this.target;
                 try {
-                    boolean booleanExtra = intent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
-                    boolean booleanExtra2 = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
-                    boolean booleanExtra3 = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
-                    boolean booleanExtra4 = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    WorkLogger.get().debug("WM-ConstrntProxyUpdtRecvr", "Updating proxies: BatteryNotLowProxy enabled (" + booleanExtra + "), BatteryChargingProxy enabled (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy enabled (" + booleanExtra4 + ")");
-                    ComponentToggler.setEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
-                    ComponentToggler.setEnabled(context, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
-                    ComponentToggler.setEnabled(context, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
-                    ComponentToggler.setEnabled(context, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
+                    boolean batteryNotLowProxyEnabled = intent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
+                    boolean batteryChargingProxyEnabled = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
+                    boolean storageNotLowProxyEnabled = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
+                    boolean networkStateProxyEnabled = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
+                    WorkLogger.get().debug("WM-ConstrntProxyUpdtRecvr", "Updating proxies: BatteryNotLowProxy enabled (" + batteryNotLowProxyEnabled + "), BatteryChargingProxy enabled (" + batteryChargingProxyEnabled + "), StorageNotLowProxy (" + storageNotLowProxyEnabled + "), NetworkStateProxy enabled (" + networkStateProxyEnabled + ")");
+                    ComponentToggler.setEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, batteryNotLowProxyEnabled);
+                    ComponentToggler.setEnabled(context, ConstraintProxy$BatteryChargingProxy.class, batteryChargingProxyEnabled);
+                    ComponentToggler.setEnabled(context, ConstraintProxy$StorageNotLowProxy.class, storageNotLowProxyEnabled);
+                    ComponentToggler.setEnabled(context, ConstraintProxy$NetworkStateProxy.class, networkStateProxyEnabled);
                 } finally {
                     pendingResult.finish();
                 }
@@ -208,31 +208,27 @@ public class BackgroundTask implements Runnable {
                 RequestResult result = (RequestResult) this.payload;
                 VolleyError volleyError = (VolleyError) result.error;
                 if (volleyError == null) {
-                    JSONObject jSONObject = (JSONObject) result.result;
-                    JsonRequest request2 = (JsonRequest) this.target;
+                    JSONObject response = (JSONObject) result.result;
                     JsonResponseListener listener;
-                    synchronized (request2.listenerLock) {
-                        listener = request2.listener;
+                    synchronized (request.listenerLock) {
+                        listener = request.listener;
                     }
                     if (listener != null) {
-                        listener.onResponse(jSONObject);
+                        listener.onResponse(response);
                     }
                 } else {
                     RequestErrorListener errorListener;
-                    JsonRequest request3 = (JsonRequest) this.target;
-                    synchronized (request3.lock) {
-                        errorListener = request3.errorListener;
+                    synchronized (request.lock) {
+                        errorListener = request.errorListener;
                     }
                     if (errorListener != null) {
                         errorListener.onErrorResponse(volleyError);
                     }
                 }
-                boolean intermediate = ((RequestResult) this.payload).intermediate;
-                JsonRequest request4 = (JsonRequest) this.target;
-                if (intermediate) {
-                    request4.addMarker("intermediate-response");
+                if (result.intermediate) {
+                    request.addMarker("intermediate-response");
                 } else {
-                    request4.finish("done");
+                    request.finish("done");
                 }
                 Runnable runnable = (Runnable) this.callback;
                 if (runnable != null) {
@@ -280,11 +276,11 @@ public class BackgroundTask implements Runnable {
                 queue.send(report, (ReportCompletion) this.payload);
                 ((AtomicInteger) queue.counter.dropped).set(0);
                 double d = 60000.0d / queue.ratePerMinute;
-                double min = Math.min(3600000.0d, d * Math.pow(queue.backoffBase, (double) queue.attemptCount()));
+                double min = Math.min(3600000.0d, d * Math.pow(queue.backoffBase, queue.attemptCount()));
                 StringBuilder builder = new StringBuilder("Delay for: ");
                 args[0] = min / 1000.0d;
                 String message = builder.append(String.format(Locale.US, "", args)).append(" s for report: ").append(report.reportId).toString();
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", message, null);
                 }
                 try {
@@ -636,8 +632,8 @@ public class BackgroundTask implements Runnable {
         this.callback = valueAnimator;
     }
 
-    public BackgroundTask(int i) {
-        this.kind = i;
+    public BackgroundTask(int kind) {
+        this.kind = kind;
     }
 
     public BackgroundTask(PageTextCollector collector, PageInfo pageInfo, WebView webView, boolean flag) {
