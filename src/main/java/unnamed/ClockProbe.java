@@ -6,14 +6,14 @@ public abstract class ClockProbe {
     public static final ElapsedClock clock;
 
     static {
-        ElapsedClock f;
+        ElapsedClock selected;
         try {
             SystemClock.elapsedRealtimeNanos();
-            f = new ElapsedClock(0);
+            selected = new ElapsedClock(0);
         } catch (Throwable throwable) {
             SystemClock.elapsedRealtime();
-            f = new ElapsedClock(1);
+            selected = new ElapsedClock(1);
         }
-        clock = f;
+        clock = selected;
     }
 }

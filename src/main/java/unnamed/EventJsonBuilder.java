@@ -15,10 +15,10 @@ public final class EventJsonBuilder {
     public final CipherUtils sessionStore = new CipherUtils();
 
     public static JSONObject timestampJson(long timeMillis) throws JSONException {
-        JSONObject obj = new JSONObject();
-        obj.put(new String(new byte[]{}), "");
-        obj.put(new String(new byte[]{}), timeMillis / 1000L);
-        obj.put(EventJsonBuilder.timeKey, TimeFormatter.format(timeMillis));
-        return obj;
+        JSONObject json = new JSONObject();
+        json.put(new String(new byte[]{}), "");
+        json.put(new String(new byte[]{}), timeMillis / 1000L);
+        json.put(EventJsonBuilder.timeKey, TimeFormatter.format(timeMillis));
+        return json;
     }
 }
