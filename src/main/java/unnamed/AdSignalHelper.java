@@ -1234,7 +1234,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 									if (!iterator.hasNext()) {
 										break;
 									}
-									sb.append((CharSequence) ":|:");
+									sb.append(":|:");
 									next = iterator.next();
 								}
 							}

@@ -442,7 +442,7 @@ public final class DispatchRunnable implements Runnable {
                             if (!iterator.hasNext()) {
                                 break;
                             }
-                            dnsBlockerLabelString.append((CharSequence) ", ");
+                            dnsBlockerLabelString.append(", ");
                         }
                     }
                     String labels = dnsBlockerLabelString.toString();
