@@ -115,17 +115,16 @@ public final class CrashEventStore {
             // A read of zero or fewer bytes ends the loop, and everything buffered so far is
             // decoded as UTF-8.
             if (n <= 0) {
-               String str = new String(bos.toByteArray(), UTF8);
-               return str;
+               return new String(bos.toByteArray(), UTF8);
             }
             bos.write(b, 0, n);
          }
       }
    }
 
-   public static void writeFile(File f, String str) throws IOException {
+   public static void writeFile(File f, String content) throws IOException {
       try (OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(f), UTF8)) {
-         osw.write(str);
+         osw.write(content);
       }
    }
 

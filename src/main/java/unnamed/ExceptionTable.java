@@ -21,18 +21,18 @@ public final class ExceptionTable extends xk0 implements Comparable {
         if (this == other) {
             return 0;
         }
-        int i = this.z.length;
-        int i2 = other.z.length;
-        for (int i3 = 0; i3 < Math.min(i, i2); i3++) {
-            int a = ((cs) d(i3)).a((cs) other.d(i3));
-            if (a != 0) {
-                return a;
+        int size = this.z.length;
+        int otherSize = other.z.length;
+        for (int index = 0; index < Math.min(size, otherSize); index++) {
+            int result = ((cs) d(index)).a((cs) other.d(index));
+            if (result != 0) {
+                return result;
             }
         }
-        if (i < i2) {
+        if (size < otherSize) {
             return -1;
         }
-        return i > i2 ? 1 : 0;
+        return size > otherSize ? 1 : 0;
     }
 
     public final String formatCatchClauses(String prefix, String indent) {
