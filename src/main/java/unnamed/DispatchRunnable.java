@@ -296,27 +296,27 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 12: {
-                AppCheckRetriever store2 = (AppCheckRetriever) obj;
-                TaskCompletion source2 = (TaskCompletion) this.arg;
-                StorageHelper storageHelper = store2.helper;
+                AppCheckRetriever retriever = (AppCheckRetriever) obj;
+                TaskCompletion completion = (TaskCompletion) this.arg;
+                StorageHelper storageHelper = retriever.helper;
                 String logTag = StorageHelper.LOG.tag;
-                LazyValue delayedPreferences1 = storageHelper.tokenStore;
-                String encodedStoredTokenType1 = ((SharedPreferences) delayedPreferences1.get())
+                LazyValue tokenStore = storageHelper.tokenStore;
+                String encodedStoredTokenType = ((SharedPreferences) tokenStore.get())
                         .getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
-                String encodedStoredTokenValue1 = ((SharedPreferences) delayedPreferences1.get())
+                String encodedStoredTokenValue = ((SharedPreferences) tokenStore.get())
                         .getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
                 storedToken: {
                     // With either stored entry missing nothing is parsed and the result is still
                     // completed with null.
-                    if (encodedStoredTokenType1 != null && encodedStoredTokenValue1 != null) {
+                    if (encodedStoredTokenType != null && encodedStoredTokenValue != null) {
                         try {
                             int tokenType = 2;
-                            if (encodedStoredTokenType1 != null) {
-                                if (encodedStoredTokenType1.equals("DEFAULT_APP_CHECK_TOKEN")) {
+                            if (encodedStoredTokenType != null) {
+                                if (encodedStoredTokenType.equals("DEFAULT_APP_CHECK_TOKEN")) {
                                     tokenType = 1;
-                                } else if (!encodedStoredTokenType1.equals("UNKNOWN_APP_CHECK_TOKEN")) {
+                                } else if (!encodedStoredTokenType.equals("UNKNOWN_APP_CHECK_TOKEN")) {
                                     Errors.illegalArgument("No enum constant com.google.firebase.appcheck.internal.StorageHelper.TokenType."
-                                            .concat(encodedStoredTokenType1));
+                                            .concat(encodedStoredTokenType));
                                     tokenType = 0;
                                 }
                             } else {
@@ -327,18 +327,18 @@ public final class DispatchRunnable implements Runnable {
                             // log below means another ordinal came back.
                             int ordinal = EnumHelper.ordinal(tokenType);
                             if (ordinal == 0) {
-                                TokenParser.parseDefaultToken(encodedStoredTokenValue1);
+                                TokenParser.parseDefaultToken(encodedStoredTokenValue);
                                 break storedToken;
                             }
                             if (ordinal == 1) {
-                                TokenParser.parseUnknownToken(encodedStoredTokenValue1);
+                                TokenParser.parseUnknownToken(encodedStoredTokenValue);
                                 break storedToken;
                             }
                         } catch (IllegalArgumentException e) {
-                            Log.e(logTag, "Failed to parse TokenType of stored token  with type [" + encodedStoredTokenType1
+                            Log.e(logTag, "Failed to parse TokenType of stored token  with type [" + encodedStoredTokenType
                                     + "] with exception: " + e.getMessage(), null);
                             // The stored token can't be read, so it is cleared.
-                            ((SharedPreferences) delayedPreferences1.get()).edit()
+                            ((SharedPreferences) tokenStore.get()).edit()
                                     .remove("com.google.firebase.appcheck.APP_CHECK_TOKEN")
                                     .remove("com.google.firebase.appcheck.TOKEN_TYPE").apply();
                             break storedToken;
@@ -348,7 +348,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // The completion is always set to null, whatever was found or parsed in the stored
                 // entries.
-                source2.setResult(null);
+                completion.setResult(null);
                 return;
             }
             case 13: {
