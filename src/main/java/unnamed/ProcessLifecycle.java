@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * The lifecycle of the whole process, from its activities: STARTED while any activity is started,
  * RESUMED while one is resumed, CREATED otherwise. Registered by the application.
@@ -21,17 +23,17 @@ public final class ProcessLifecycle implements Application.ActivityLifecycleCall
     public static void register(Application application) {
         instance.started = 0;
         instance.resumed = 0;
-        instance.registry.state = LifecycleState.INITIALIZED;
+        instance.registry.state = Lifecycle.State.INITIALIZED;
         PrefsCache.cache.clear();
         application.registerActivityLifecycleCallbacks(instance);
     }
 
     public static final class Registry {
-        public volatile LifecycleState state = LifecycleState.INITIALIZED;
+        public volatile Lifecycle.State state = Lifecycle.State.INITIALIZED;
     }
 
     private void update() {
-        registry.state = resumed > 0 ? LifecycleState.RESUMED : started > 0 ? LifecycleState.STARTED : LifecycleState.CREATED;
+        registry.state = resumed > 0 ? Lifecycle.State.RESUMED : started > 0 ? Lifecycle.State.STARTED : Lifecycle.State.CREATED;
     }
 
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { update(); }
