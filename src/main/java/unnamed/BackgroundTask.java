@@ -62,24 +62,24 @@ public class BackgroundTask implements Runnable {
     }
 
     public static boolean rescheduleWork(Context context, WorkTask task) {
-        HashMap hashMap = new HashMap();
+        HashMap values = new HashMap();
         for (Map.Entry entry : (Set<Map.Entry>) task.data.values.entrySet()) {
-            String str = (String) entry.getKey();
+            String key = (String) entry.getKey();
             Object value = entry.getValue();
             if (value == null) {
-                hashMap.put(str, null);
+                values.put(key, null);
             } else {
-                Class cls = value.getClass();
-                if (cls == Boolean.class || cls == Byte.class || cls == Integer.class || cls == Long.class || cls == Float.class || cls == Double.class || cls == String.class || cls == Boolean[].class || cls == Byte[].class || cls == Integer[].class || cls == Long[].class || cls == Float[].class || cls == Double[].class || cls == String[].class) {
-                    hashMap.put(str, value);
+                Class type = value.getClass();
+                if (type == Boolean.class || type == Byte.class || type == Integer.class || type == Long.class || type == Float.class || type == Double.class || type == String.class || type == Boolean[].class || type == Byte[].class || type == Integer[].class || type == Long[].class || type == Float[].class || type == Double[].class || type == String[].class) {
+                    values.put(key, value);
                 } else {
-                    MessageFormatter.join(new String(new byte[]{}), str, new String(new byte[]{}), cls);
+                    MessageFormatter.join(new String(new byte[]{}), key, new String(new byte[]{}), type);
                     return false;
                 }
             }
         }
-        hashMap.put(WorkTask.KEY_PARENT_ID, task.id);
-        TaskData data = new TaskData((Map) hashMap, 1);
+        values.put(WorkTask.KEY_PARENT_ID, task.id);
+        TaskData data = new TaskData(values, 1);
         Class workerClass = task.workerClass;
         long interval = task.interval;
         WorkTask copy = new WorkTask(workerClass);
