@@ -86,9 +86,8 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         // Each case casts target and arg to the types its tag implies; a tag paired with other
         // types fails with ClassCastException at run time.
-        int i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((ResultHandler) obj).handleFuture((ListenableFuture) this.arg);
                 return;
