@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ServiceFactory3 implements ey
+public final class AppCheckComponentFactory implements ey
 {
     public final gt1 lightExecutor;
     public final gt1 backgroundExecutor;
     public final gt1 blockingExecutor;
     public final gt1 scheduledExecutor;
     
-    public ServiceFactory3(final gt1 lightExecutor, final gt1 backgroundExecutor, final gt1 blockingExecutor, final gt1 scheduledExecutor) {
+    public AppCheckComponentFactory(final gt1 lightExecutor, final gt1 backgroundExecutor, final gt1 blockingExecutor, final gt1 scheduledExecutor) {
         super();
         this.lightExecutor = lightExecutor;
         this.backgroundExecutor = backgroundExecutor;
