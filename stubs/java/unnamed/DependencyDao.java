@@ -4,6 +4,6 @@ package unnamed;
 public class DependencyDao {
     public static final String CREATE_SQL = "";
 
-    public DependencyDao(WorkDatabase2 database) {
+    public DependencyDao(WorkDatabaseHelper database) {
     }
 }

@@ -4,6 +4,6 @@ package unnamed;
 public class MigrationDao {
     public static final String CREATE_SQL = "";
 
-    public MigrationDao(WorkDatabase2 database) {
+    public MigrationDao(WorkDatabaseHelper database) {
     }
 }

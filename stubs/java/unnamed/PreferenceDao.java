@@ -4,6 +4,6 @@ package unnamed;
 public class PreferenceDao {
     public static final String CREATE_SQL = "";
 
-    public PreferenceDao(WorkDatabase2 database) {
+    public PreferenceDao(WorkDatabaseHelper database) {
     }
 }

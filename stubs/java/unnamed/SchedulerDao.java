@@ -11,6 +11,6 @@ public class SchedulerDao {
     public static final String FIRST_V9_COLUMN = "";
     public static final String SECOND_V9_COLUMN = "";
 
-    public SchedulerDao(WorkDatabase2 database) {
+    public SchedulerDao(WorkDatabaseHelper database) {
     }
 }

@@ -5,6 +5,6 @@ public class SystemIdInfoDao {
     public static final String CREATE_SQL = "";
     public static final String CREATE_EXTRA_SQL = "";
 
-    public SystemIdInfoDao(WorkDatabase2 database) {
+    public SystemIdInfoDao(WorkDatabaseHelper database) {
     }
 }

@@ -4,6 +4,6 @@ package unnamed;
 public class WorkNameDao {
     public static final String CREATE_SQL = "";
 
-    public WorkNameDao(WorkDatabase2 database) {
+    public WorkNameDao(WorkDatabaseHelper database) {
     }
 }

@@ -4,6 +4,6 @@ package unnamed;
 public class WorkProgressDao {
     public static final String CREATE_SQL = "";
 
-    public WorkProgressDao(WorkDatabase2 database) {
+    public WorkProgressDao(WorkDatabaseHelper database) {
     }
 }

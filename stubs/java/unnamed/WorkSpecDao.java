@@ -6,6 +6,6 @@ public class WorkSpecDao {
     public static final String TABLE_NAME = "";
     public static final String V5_COLUMN = "";
 
-    public WorkSpecDao(WorkDatabase2 database) {
+    public WorkSpecDao(WorkDatabaseHelper database) {
     }
 }

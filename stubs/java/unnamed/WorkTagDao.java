@@ -4,6 +4,6 @@ package unnamed;
 public class WorkTagDao {
     public static final String CREATE_SQL = "";
 
-    public WorkTagDao(WorkDatabase2 database) {
+    public WorkTagDao(WorkDatabaseHelper database) {
     }
 }

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
 
-public final class WorkDatabase2 extends SQLiteOpenHelper {
+public final class WorkDatabaseHelper extends SQLiteOpenHelper {
     public static final Object lock = new Object();
     public static final String DATABASE_NAME = new String(new byte[]{});
 
@@ -23,7 +23,7 @@ public final class WorkDatabase2 extends SQLiteOpenHelper {
     public SystemIdInfoDao systemIdInfoDao;
     public MigrationDao migrationDao;
 
-    public static WorkDatabase2 getInstance(Context context) {
+    public static WorkDatabaseHelper getInstance(Context context) {
         if (instance == null) {
             synchronized (lock) {
                 if (instance != null) {
@@ -36,15 +36,15 @@ public final class WorkDatabase2 extends SQLiteOpenHelper {
                     File file = new File(noBackupDir, name);
                     name = context.getDatabasePath(file.getPath()).getPath();
                 }
-                instance = new WorkDatabase2(appContext, name, null, 9, null);
+                instance = new WorkDatabaseHelper(appContext, name, null, 9, null);
             }
         }
         return instance;
     }
 
-    public static volatile WorkDatabase2 instance = null;
+    public static volatile WorkDatabaseHelper instance = null;
 
-    public WorkDatabase2(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, DatabaseErrorHandler errorHandler) {
+    public WorkDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, DatabaseErrorHandler errorHandler) {
         super(context, name, factory, version, errorHandler);
     }
 
