@@ -25,22 +25,22 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+    public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
         // Mode 0 selects the custom payload method; any other mode selects a client country from a
         // popup.
         switch (this.mode) {
             case 0: {
-                final OpenVPNExpertClientActivity openVPNExpertClientActivity2 = (OpenVPNExpertClientActivity)this.owner;
+                final OpenVPNExpertClientActivity openVPNExpertClientActivity = (OpenVPNExpertClientActivity)this.owner;
                 final SelectableAdapter selectableAdapter = (SelectableAdapter)this.adapter;
-                final String s = (String)adapterView.getItemAtPosition(n);
+                final String method = (String)adapterView.getItemAtPosition(position);
                 // The selection is saved before the field, adapter highlight and list are
                 // refreshed.
-                openVPNExpertClientActivity2.serverPrefs.edit().putString(openVPNExpertClientActivity2.getString(R.string.custom_payload_method_sess), s).apply();
-                openVPNExpertClientActivity2.customPayloadMethod.setText(s, false);
-                selectableAdapter.selectedItem = s;
+                openVPNExpertClientActivity.serverPrefs.edit().putString(openVPNExpertClientActivity.getString(R.string.custom_payload_method_sess), method).apply();
+                openVPNExpertClientActivity.customPayloadMethod.setText(method, false);
+                selectableAdapter.selectedItem = method;
                 selectableAdapter.notifyDataSetChanged();
                 // The adapter is reset so the dropdown shows the new highlight.
-                openVPNExpertClientActivity2.customPayloadMethod.setAdapter(selectableAdapter);
+                openVPNExpertClientActivity.customPayloadMethod.setAdapter(selectableAdapter);
                 return;
             }
             default: {
@@ -48,11 +48,11 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                 final CountryAdapter countryAdapter = (CountryAdapter)this.adapter;
                 final OpenVPNExpertClientActivity openVPNExpertClientActivity = (OpenVPNExpertClientActivity)appsLoader.host;
                 try {
-                    final JSONObject country = countryAdapter.getItemJson(n);
+                    final JSONObject country = countryAdapter.getItemJson(position);
                     // A null item or a re-pick of the stored index changes nothing and shows no
                     // toast.
-                    if (country != null && openVPNExpertClientActivity.serverPrefs.getInt("PKEY_39", 0) != n) {
-                        openVPNExpertClientActivity.serverPrefs.edit().putInt("PKEY_39", n).putString("client_country_code", country.getString("code")).apply();
+                    if (country != null && openVPNExpertClientActivity.serverPrefs.getInt("PKEY_39", 0) != position) {
+                        openVPNExpertClientActivity.serverPrefs.edit().putInt("PKEY_39", position).putString("client_country_code", country.getString("code")).apply();
                         openVPNExpertClientActivity.loadCountryFlag();
                         // After a country change, the selected payload is reset to the stored
                         // default, or 1 when none is stored, and payloads are reloaded.
