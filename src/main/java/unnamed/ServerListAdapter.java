@@ -48,9 +48,9 @@ public final class ServerListAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // The cast fails if an element is not a JSONObject.
-        return (JSONObject) this.servers.get(i);
+        return (JSONObject) this.servers.get(position);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ServerListAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup parent) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // A new row is inflated on every call instead of reusing the view passed in, because each
         // row sets visibility and paint flags that would otherwise carry over. getItemViewType
         // does the same job by giving every position its own type.
@@ -70,7 +70,7 @@ public final class ServerListAdapter extends ListAdapterBase {
         try {
             // Any missing key or bad number in the JSON ends the try silently, and the row is
             // returned only partly filled.
-            JSONObject serverObj = (JSONObject) servers.get(i);
+            JSONObject serverObj = (JSONObject) servers.get(position);
             String name = serverObj.getString("name");
             String serverType = serverObj.getString("type");
             if (hostRows) {
@@ -283,7 +283,7 @@ public final class ServerListAdapter extends ListAdapterBase {
                 // The selected position is read from the "PKEY_4.1" key, falling back to
                 // default_server and then to 1. It is compared with the list index, not with
                 // server_id, so it refers to the current list's order.
-                if (prefs.getInt("PKEY_" + 4.1, prefs.getInt("default_server", 1)) == i) {
+                if (prefs.getInt("PKEY_" + 4.1, prefs.getInt("default_server", 1)) == position) {
                     if (serverStatusCode == 1 && !serverSleeping) {
                         serverName.setTextColor(rowView.getContext().getColor(R.color.success));
                         serverTags.setTextColor(rowView.getContext().getColor(R.color.secondary));

@@ -257,9 +257,9 @@ public final class TaggedBroadcastReceiver extends BroadcastReceiver {
      * The target must match the type, since onReceive casts it without checking and a mismatch
      * throws ClassCastException.
      */
-    public TaggedBroadcastReceiver(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public TaggedBroadcastReceiver(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     /**

@@ -59,8 +59,8 @@ public final class WorkDatabaseHelper extends SQLiteOpenHelper {
         return 0;
     }
 
-    public final long deleteRows(String str, String str2, String... strArr) {
-        return getWritableDatabase().delete(str, str2, strArr);
+    public final long deleteRows(String table, String whereClause, String... whereArgs) {
+        return getWritableDatabase().delete(table, whereClause, whereArgs);
     }
 
     public final Cursor queryRows(boolean distinct, String table, String[] columns, String selection, String[] selectionArgs, String orderBy, String limit) {
