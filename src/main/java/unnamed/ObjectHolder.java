@@ -317,9 +317,9 @@ public final class ObjectHolder implements ArgumentConsumer, ViewCommand, HoverL
         try {
             Context current = ((WeakReference<Context>) payload).get();
             if (Build.VERSION.SDK_INT > 28) {
-                if (((TelephonyManager) (current.getSystemService("phone"))).hasCarrierPrivileges()
-                        || ((RoleManager) current.getSystemService("role")).isRoleHeld(new String(new byte[]{})) || (
-                        Build.VERSION.SDK_INT > 30 && ((DevicePolicyManager) current.getSystemService("device_policy")).isDeviceOwnerApp(current.getPackageName())) || hasFallbackAccessPermission()) {
+                if (((TelephonyManager) (current.getSystemService(Context.TELEPHONY_SERVICE))).hasCarrierPrivileges()
+                        || ((RoleManager) current.getSystemService(Context.ROLE_SERVICE)).isRoleHeld(new String(new byte[]{})) || (
+                        Build.VERSION.SDK_INT > 30 && ((DevicePolicyManager) current.getSystemService(Context.DEVICE_POLICY_SERVICE)).isDeviceOwnerApp(current.getPackageName())) || hasFallbackAccessPermission()) {
                     return true;
                 }
             } else if (hasLegacyAccessPermission()) {
@@ -380,8 +380,7 @@ public final class ObjectHolder implements ArgumentConsumer, ViewCommand, HoverL
 
     public void hideView(View view) {
         if (view.getParent() != null) {
-            // 8 is View.GONE
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((StateCallback) payload).onStateChanged(0);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import android.view.View;
 
 public final class ProgressVisibilityTask implements Runnable {
     public final int action;
@@ -19,7 +20,7 @@ public final class ProgressVisibilityTask implements Runnable {
                 if (progressBar.showDelay > 0) {
                     SystemClock.uptimeMillis();
                 }
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
                 ProgressIndicator progressBar2 = this.progressBar;
@@ -27,7 +28,7 @@ public final class ProgressVisibilityTask implements Runnable {
                 if ((progressBar2.getProgressDrawable() != null && progressBar2.getProgressDrawable().isVisible()) || (progressBar2.getIndeterminateDrawable() != null && progressBar2.getIndeterminateDrawable().isVisible())) {
                     return;
                 }
-                progressBar2.setVisibility(4);
+                progressBar2.setVisibility(View.INVISIBLE);
                 return;
         }
     }

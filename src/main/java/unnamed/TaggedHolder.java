@@ -238,7 +238,7 @@ public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, Asy
                 controller.icon = icon;
                 final ImageView iconView = controller.iconView;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                     controller.iconView.setImageDrawable(icon);
                 }
             }
