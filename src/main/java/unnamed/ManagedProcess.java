@@ -25,7 +25,7 @@ public final class ManagedProcess implements Closeable {
         new BufferedOutputStream(process.getOutputStream());
         this.connection = new BufferedInputStream(process.getInputStream());
         new BufferedInputStream(process.getErrorStream());
-        this.executor = Build.VERSION.SDK_INT < 26 ? new ScheduledThreadPoolExecutor(1) : null;
+        this.executor = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? new ScheduledThreadPoolExecutor(1) : null;
     }
 
     public ManagedProcess() {
@@ -38,7 +38,7 @@ public final class ManagedProcess implements Closeable {
             return;
         }
 
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             ProcessCompat.terminate(process);
         } else {
             process.destroy();

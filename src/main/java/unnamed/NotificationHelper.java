@@ -25,7 +25,7 @@ public final class NotificationHelper {
     public NotificationHelper(Context context) {
         this.context = context;
         this.manager = NotificationManagerCompat.from(context);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (nm != null && nm.getNotificationChannel(VPN_CHANNEL) == null) {
                 nm.createNotificationChannel(new NotificationChannel(VPN_CHANNEL, "VPN status", NotificationManager.IMPORTANCE_LOW));

@@ -316,10 +316,10 @@ public final class ObjectHolder implements ArgumentConsumer, ViewCommand, HoverL
         boolean ret = false;
         try {
             Context current = ((WeakReference<Context>) payload).get();
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 if (((TelephonyManager) (current.getSystemService(Context.TELEPHONY_SERVICE))).hasCarrierPrivileges()
                         || ((RoleManager) current.getSystemService(Context.ROLE_SERVICE)).isRoleHeld(new String(new byte[]{})) || (
-                        Build.VERSION.SDK_INT > 30 && ((DevicePolicyManager) current.getSystemService(Context.DEVICE_POLICY_SERVICE)).isDeviceOwnerApp(current.getPackageName())) || hasFallbackAccessPermission()) {
+                        Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ((DevicePolicyManager) current.getSystemService(Context.DEVICE_POLICY_SERVICE)).isDeviceOwnerApp(current.getPackageName())) || hasFallbackAccessPermission()) {
                     return true;
                 }
             } else if (hasLegacyAccessPermission()) {
@@ -356,7 +356,7 @@ public final class ObjectHolder implements ArgumentConsumer, ViewCommand, HoverL
     }
 
     public final boolean hasVersionDependentPermission() {
-        if (Build.VERSION.SDK_INT > 30)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R)
             return hasPermission(buildPermissionName(new String(new byte[]{})));
         return hasPermission(buildPermissionName(new String(new byte[]{})));
     }

@@ -6,7 +6,7 @@ public abstract class SupportedValues {
     public static final ValueList SUPPORTED_VALUES;
 
     static {
-        if (Build.VERSION.SDK_INT < 32) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
             SUPPORTED_VALUES = ValueList.ofArray(new Object[]{12, 252, 6396, 4}, 4);
         } else {
 

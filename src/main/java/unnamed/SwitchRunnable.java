@@ -275,7 +275,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     // The duration scale listener exists only from API 33 and is dropped when no
                     // animation is left.
-                    if (activeAnimations.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (activeAnimations.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         DurationListenerHolder listenerHolder = scheduler.durationListenerHolder;
                         ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) listenerHolder.listener);
                         listenerHolder.listener = null;

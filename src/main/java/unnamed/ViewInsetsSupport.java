@@ -36,7 +36,7 @@ public abstract class ViewInsetsSupport {
             listenerAdapter = null;
         }
         // Below API 30 the adapter is also stored in a tag, and a null listener clears that tag.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             view.setTag(R.id.tag_on_apply_window_listener, listenerAdapter);
         }
         // When compat dispatch is tagged, the view's own listener is left as it is.

@@ -73,7 +73,7 @@ public final class VpnBuilderWrapper {
     public void applySettings() {
         for (String entry : PreferenceManager.getDefaultSharedPreferences(context).getString("exclude_ips", "").split(";")) {
             String[] parts = entry.trim().split("/");
-            if (parts[0].isEmpty() || Build.VERSION.SDK_INT < 33) continue;
+            if (parts[0].isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) continue;
             try {
                 InetAddress address = InetAddress.getByName(parts[0]);
                 int prefix = parts.length > 1 ? Integer.parseInt(parts[1]) : address instanceof Inet4Address ? 32 : 128;
