@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -189,13 +192,11 @@ public final class MapReadyCallbackStub extends BinderStub {
                     Checks.checkPresent(marker);
                     final ActivityHelper parent = (ActivityHelper)appDatabase.owner;
                     final LinearLayout linearLayout = new LinearLayout(parent);
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     final TextView textView = new TextView(parent);
-                    // -16777216 is opaque black and -7829368 is opaque gray; gravity 17 centres
-                    // the title and style 1 makes it bold.
-                    textView.setTextColor(-16777216);
-                    textView.setGravity(17);
-                    textView.setTypeface(null, 1);
+                    textView.setTextColor(Color.BLACK);
+                    textView.setGravity(Gravity.CENTER);
+                    textView.setTypeface(null, Typeface.BOLD);
                     final String title;
                     try {
                         final RemoteProxy markerProxy = (MarkerProxy)marker;
@@ -209,7 +210,7 @@ public final class MapReadyCallbackStub extends BinderStub {
                     }
                     textView.setText(title);
                     final TextView textView2 = new TextView(parent);
-                    textView2.setTextColor(-7829368);
+                    textView2.setTextColor(Color.GRAY);
                     final String snippet;
                     try {
                         final RemoteProxy markerProxy = (MarkerProxy)marker;
