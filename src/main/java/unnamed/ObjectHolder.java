@@ -130,10 +130,10 @@ public final class ObjectHolder implements ArgumentConsumer, ViewCommand, HoverL
         switch (this.type) {
             case 14:
                 StringBuilder stringBuilder = new StringBuilder();
-                ArrayList z = (ArrayList) this.payload;
-                int size = z.size();
+                ArrayList entries = (ArrayList) this.payload;
+                int size = entries.size();
                 for (int i = 0; i < size; i++) {
-                    ListEntry entry = (ListEntry) z.get(i);
+                    ListEntry entry = (ListEntry) entries.get(i);
                     stringBuilder.append(entry.toString());
                     stringBuilder.append(",");
                 }
@@ -192,13 +192,13 @@ public final class ObjectHolder implements ArgumentConsumer, ViewCommand, HoverL
     @Override
     public final void onEngineLoaded() {
         EngineLoadState state = (EngineLoadState) this.payload;
-        long l1 = System.currentTimeMillis();
-        long l2 = state.startTime;
-        ArrayList c = (ArrayList) state.latencies;
-        c.add(Long.valueOf(l1 - l2));
-        String str = String.valueOf(c.get(0));
-        DebugLog.debug((new StringBuilder(str.length() + 52)).append("LoadNewJavascriptEngine(onEngLoaded) latency is ").append(str).append("").toString());
-        MainThread.handler.postDelayed((Runnable) new EngineReloadTask((JsEngine) state.engine, (EngineListener) state.listener, (EngineConfig) state.config, c, l2, 1), ((Integer) FlagRegistry.shared.reader.read(Flags.engineReloadDelay)).intValue());
+        long now = System.currentTimeMillis();
+        long startTime = state.startTime;
+        ArrayList latencies = (ArrayList) state.latencies;
+        latencies.add(Long.valueOf(now - startTime));
+        String latency = String.valueOf(latencies.get(0));
+        DebugLog.debug((new StringBuilder(latency.length() + 52)).append("LoadNewJavascriptEngine(onEngLoaded) latency is ").append(latency).append("").toString());
+        MainThread.handler.postDelayed(new EngineReloadTask((JsEngine) state.engine, (EngineListener) state.listener, (EngineConfig) state.config, latencies, startTime, 1), ((Integer) FlagRegistry.shared.reader.read(Flags.engineReloadDelay)).intValue());
     }
 
     @Override
@@ -237,16 +237,16 @@ public final class ObjectHolder implements ArgumentConsumer, ViewCommand, HoverL
         }
     }
 
-    public static void logError(String paramString, LogEvent paramEvent) {
+    public static void logError(String message, LogEvent event) {
         StringBuilder stringBuilder = new StringBuilder();
-        long l2 = paramEvent.timestampNanos;
-        Date date = new Date(l2 / 1000000L);
+        long timestampNanos = event.timestampNanos;
+        Date date = new Date(timestampNanos / 1000000L);
         stringBuilder.append((new SimpleDateFormat("")).format(date));
         stringBuilder.append(": logging error [");
-        CallSite d = paramEvent.site;
-        if (d != null) {
-            VarintWriter.appendSourceLocation(1, d, stringBuilder);
-            (stringBuilder.append("]: ")).append(paramString);
+        CallSite site = event.site;
+        if (site != null) {
+            VarintWriter.appendSourceLocation(1, site, stringBuilder);
+            (stringBuilder.append("]: ")).append(message);
             System.err.println(stringBuilder);
             System.err.flush();
             return;
@@ -255,9 +255,9 @@ public final class ObjectHolder implements ArgumentConsumer, ViewCommand, HoverL
     }
 
     public final boolean hasPermission(String permission) {
-        WeakReference<Context> w = (WeakReference<Context>) payload;
-        Context c = w.get();
-        return c != null && c.getPackageManager().checkPermission(permission, c.getPackageName()) == 0;
+        WeakReference<Context> contextRef = (WeakReference<Context>) payload;
+        Context context = contextRef.get();
+        return context != null && context.getPackageManager().checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

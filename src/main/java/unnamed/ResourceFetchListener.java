@@ -68,7 +68,7 @@ public final class ResourceFetchListener implements Response.ErrorListener, Resp
             // When this flag is set, nothing is stored; stage 3 runs after 1200 ms on the main
             // looper instead.
             if (json.getBoolean(a.getString(R.string.FLAG))) {
-                new Handler(Looper.getMainLooper()).postDelayed((Runnable) new FetchTask(this.state, 3), 1200);
+                new Handler(Looper.getMainLooper()).postDelayed(new FetchTask(this.state, 3), 1200);
                 return;
             }
             // each stage replaces the pending progress task with the next one

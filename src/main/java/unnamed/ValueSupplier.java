@@ -19,7 +19,7 @@ public final class ValueSupplier implements ValueSource {
                 return v2.value;
             }
             default: {
-                return (Object)Converters.convert(v.source);
+                return Converters.convert(v.source);
             }
         }
     }
