@@ -229,16 +229,16 @@ public final class ServerListManager {
                 jsonObject.put("client_distance", String.valueOf(distance));
             }
 
-            boolean lowLatency = jsonObject.getBoolean("is_private");
+            boolean privateServer = jsonObject.getBoolean("is_private");
             boolean usersServer = jsonObject.getBoolean("is_vip");
-            boolean streamingServer = jsonObject.getBoolean("is_gaming");
-            boolean streamingServer3 = jsonObject.getBoolean("unmetered");
-            boolean streamingServer2 = jsonObject.getBoolean("is_streaming");
+            boolean gamingServer = jsonObject.getBoolean("is_gaming");
+            boolean downloadingServer = jsonObject.getBoolean("unmetered");
+            boolean streamingServer = jsonObject.getBoolean("is_streaming");
 
             specialServer = jsonObject.getString("type").equals("SPECIAL");
             supremeServer = jsonObject.getString("type").equals("SUPREME");
 
-            generalServer = !streamingServer2 && !streamingServer3 && !streamingServer && !specialServer && !supremeServer;
+            generalServer = !streamingServer && !downloadingServer && !gamingServer && !specialServer && !supremeServer;
 
             favoriteServer = (favoriteServerList != null && ObjectHolder.checkServer(jsonObject.getString("server_id")));
 
@@ -246,12 +246,12 @@ public final class ServerListManager {
 
             // These counts cover every server, not only those passing the filter, so category
             // visibility does not depend on the current filter.
-            if (lowLatency) { secretServers++; }
+            if (privateServer) { secretServers++; }
             // A VIP server counts only if its configuration string is non-empty.
             if (usersServer && !filteringItemShort.isEmpty()) { vipServers++; }
-            if (streamingServer2) { streamingServers++; }
-            if (streamingServer3) { downloadingServers++; }
-            if (streamingServer) { gamingServers++; }
+            if (streamingServer) { streamingServers++; }
+            if (downloadingServer) { downloadingServers++; }
+            if (gamingServer) { gamingServers++; }
             if (generalServer) { normalServers++; }
             if (favoriteServer) { favoriteServers++; }
 
