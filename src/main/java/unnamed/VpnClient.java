@@ -94,7 +94,7 @@ public final class VpnClient extends ClientAPI_OpenVPNClient implements Runnable
       if (ovpncliJNI.ClientAPI_Event_error_get(event.a, event)) status.flags |= 1;
       status.name = ovpncliJNI.ClientAPI_Event_name_get(event.a, event);
       status.message = ovpncliJNI.ClientAPI_Event_info_get(event.a, event);
-      Version statusMapping = (Version) service.I.get(status.name);
+      StatusMapping statusMapping = (StatusMapping) service.I.get(status.name);
       if (statusMapping != null) {
         status.count = statusMapping.versionMinor;
         status.statusResId = statusMapping.versionMajor;

@@ -19,7 +19,7 @@ import unnamed.ConnectionStatus;
 import unnamed.LogEntry;
 import unnamed.NotificationHelper;
 import unnamed.TextCodec;
-import unnamed.Version;
+import unnamed.StatusMapping;
 import unnamed.VpnClient;
 import unnamed.VpnEventListener;
 
@@ -60,7 +60,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
     public final Runnable runnable = Y;
     private NotificationHelper notifications;
     /** Event name -> {string res id, priority, flags}. */
-    public final Map<String, Version> I = new HashMap<>();
+    public final Map<String, StatusMapping> I = new HashMap<>();
     public final Handler O = new Handler(Looper.getMainLooper(), this);
     public final ConnectionState N = new ConnectionState();
     public final ArrayDeque<VpnEventListener> z = new ArrayDeque<>();
@@ -75,7 +75,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
     }
 
     private void map(String name, int resId, int priority, int flags) {
-        I.put(name, new Version(resId, 0, 0, priority, flags));
+        I.put(name, new StatusMapping(resId, 0, 0, priority, flags));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
         status.flags = flags;
         status.name = name;
         status.message = info;
-        Version mapping = I.get(name);
+        StatusMapping mapping = I.get(name);
         if (mapping != null) {
             status.count = mapping.versionMinor;
             status.statusResId = mapping.versionMajor;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class Version {
+public final class StatusMapping {
     /**
      * The second and third arguments are ignored; only major, minor and patch are kept.
      */
-    public Version(int major, int mmajor, int mminor, int minor, int patch) {
+    public StatusMapping(int major, int mmajor, int mminor, int minor, int patch) {
         versionMajor = major;
         versionMinor = minor;
         versionPatch = patch;
