@@ -2,15 +2,15 @@ package unnamed;
 
 public final class StatusMapping {
     /**
-     * The second and third arguments are ignored; only major, minor and patch are kept.
+     * The second and third arguments are ignored; only resId, priority and flags are kept.
      */
-    public StatusMapping(int major, int mmajor, int mminor, int minor, int patch) {
-        versionMajor = major;
-        versionMinor = minor;
-        versionPatch = patch;
+    public StatusMapping(int resId, int ignored1, int ignored2, int priority, int flags) {
+        this.resId = resId;
+        this.priority = priority;
+        this.flags = flags;
     }
 
-    public final int versionMajor;
-    public final int versionMinor;
-    public final int versionPatch;
+    public final int resId;
+    public final int priority;
+    public final int flags;
 }

@@ -94,11 +94,11 @@ public final class VpnClient extends ClientAPI_OpenVPNClient implements Runnable
       if (ovpncliJNI.ClientAPI_Event_error_get(event.a, event)) status.flags |= 1;
       status.name = ovpncliJNI.ClientAPI_Event_name_get(event.a, event);
       status.message = ovpncliJNI.ClientAPI_Event_info_get(event.a, event);
-      StatusMapping statusMapping = (StatusMapping) service.I.get(status.name);
+      StatusMapping statusMapping = service.I.get(status.name);
       if (statusMapping != null) {
-        status.count = statusMapping.versionMinor;
-        status.statusResId = statusMapping.versionMajor;
-        status.flags |= statusMapping.versionPatch;
+        status.count = statusMapping.priority;
+        status.statusResId = statusMapping.resId;
+        status.flags |= statusMapping.flags;
         // Connection info is attached only to connected events.
         if (status.statusResId == R.string.connected) {
           ClientAPI_OpenVPNClient client = service.Q;

@@ -203,9 +203,9 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
         status.message = info;
         StatusMapping mapping = I.get(name);
         if (mapping != null) {
-            status.count = mapping.versionMinor;
-            status.statusResId = mapping.versionMajor;
-            status.flags |= mapping.versionPatch;
+            status.count = mapping.priority;
+            status.statusResId = mapping.resId;
+            status.flags |= mapping.flags;
         } else {
             status.statusResId = R.string.unknown;
         }
