@@ -133,15 +133,15 @@ public final class VpnClient extends ClientAPI_OpenVPNClient implements Runnable
             ovpncliJNI.ClientAPI_ExternalPKIRequestBase_errorText_set(req.a, req, arg);
             return;
           }
-          Object[] wordPart = new Object[] { android.util.Base64.encodeToString(x509Certificate[0].getEncoded(), 0) };
-          // Base64 flag 0 wraps lines and ends with a newline, so no %n is needed before END.
+          Object[] wordPart = new Object[] { android.util.Base64.encodeToString(x509Certificate[0].getEncoded(), Base64.DEFAULT) };
+          // Base64.DEFAULT wraps lines and ends with a newline, so no %n is needed before END.
           text = String.format("-----BEGIN CERTIFICATE-----%n%s-----END CERTIFICATE-----%n", wordPart);
           ovpncliJNI.ClientAPI_ExternalPKICertRequest_cert_set(req.b, req, text);
           // A one-certificate chain leaves supportingChain unset.
           if (x509Certificate.length >= 2) {
             StringBuilder sbuf = new StringBuilder();
             for (int i = 1; i < x509Certificate.length; ++i) {
-              wordPart = new Object[] { android.util.Base64.encodeToString(x509Certificate[i].getEncoded(), 0) };
+              wordPart = new Object[] { android.util.Base64.encodeToString(x509Certificate[i].getEncoded(), Base64.DEFAULT) };
               sbuf.append(String.format("-----BEGIN CERTIFICATE-----%n%s-----END CERTIFICATE-----%n", wordPart));
             }
             text = sbuf.toString();
@@ -167,7 +167,7 @@ public final class VpnClient extends ClientAPI_OpenVPNClient implements Runnable
       try {
         String alias = ovpncliJNI.ClientAPI_ExternalPKIRequestBase_alias_get(req.a, req);
         String data_string = ovpncliJNI.ClientAPI_ExternalPKISignRequest_data_get(req.b, req);
-        byte[] data = Base64.decode(data_string, 0);
+        byte[] data = Base64.decode(data_string, Base64.DEFAULT);
         byte[] signedData = null;
         PrivateKey privateKey = KeyChain.getPrivateKey(service, alias);
         if (privateKey != null) {
@@ -182,8 +182,8 @@ public final class VpnClient extends ClientAPI_OpenVPNClient implements Runnable
         }
         if (signedData != null) {
           // The signature uses NO_WRAP, unlike the line-wrapped certificates.
-          String status = android.util.Base64.encodeToString(signedData, Base64.NO_WRAP);
-          ovpncliJNI.ClientAPI_ExternalPKISignRequest_sig_set(req.b, req, status);
+          String signature = android.util.Base64.encodeToString(signedData, Base64.NO_WRAP);
+          ovpncliJNI.ClientAPI_ExternalPKISignRequest_sig_set(req.b, req, signature);
         }
       } catch (Exception e) {
         ovpncliJNI.ClientAPI_ExternalPKIRequestBase_error_set(req.a, req, true);
@@ -297,8 +297,8 @@ public final class VpnClient extends ClientAPI_OpenVPNClient implements Runnable
       try {
         Context context = tunBuilder.context;
         tunBuilder.applySettings();
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.LAUNCHER");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName(context.getPackageName(), MainActivity.class.getName());
         // The configure intent opens MainActivity. FLAG_IMMUTABLE is required on newer Android
         // releases.
