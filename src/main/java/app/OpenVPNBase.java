@@ -972,7 +972,7 @@ public abstract class OpenVPNBase extends VpnActivity {
     }
 
     @Override
-    public final void onStateChanged(LogEntry newLogs) {
+    public final void onLogEntry(LogEntry newLogs) {
         // Only text that contains a newline gets parsed. A chunk with no newline is dropped and
         // never buffered, so a line split across callbacks is lost here.
         if (newLogs.text.contains("\n")) {
@@ -984,7 +984,7 @@ public abstract class OpenVPNBase extends VpnActivity {
     }
 
     @Override
-    public final void onLogMessage(ConnectionStatus connectionStatus) {
+    public final void onConnectionStatus(ConnectionStatus connectionStatus) {
         handleConnectionState(connectionStatus, false, isConnected(), false);
     }
 

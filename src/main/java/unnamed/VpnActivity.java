@@ -61,14 +61,14 @@ public abstract class VpnActivity extends androidx.appcompat.app.AppCompatActivi
     }
 
     @Override
-    public void onStateChanged(LogEntry stateEvent) {
+    public void onLogEntry(LogEntry logEntry) {
     }
 
     public void onReset() {
     }
 
     @Override
-    public void onLogMessage(ConnectionStatus logEvent) {
+    public void onConnectionStatus(ConnectionStatus connectionStatus) {
     }
 
     public final String resourceString(int i) {

@@ -238,7 +238,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
             }
             String info = status.message == null || status.message.isEmpty() ? "" : " " + status.message;
             addLog(new LogEntry("EVENT: " + status.name + info + "\n"));
-            for (VpnEventListener listener : z.toArray(new VpnEventListener[0])) listener.onLogMessage(status);
+            for (VpnEventListener listener : z.toArray(new VpnEventListener[0])) listener.onConnectionStatus(status);
             updateNotification();
             return true;
         } else if (msg.what == 2) {
@@ -251,7 +251,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
     private void addLog(LogEntry entry) {
         L.add(entry);
         while (L.size() > 200) L.removeFirst();
-        for (VpnEventListener listener : z.toArray(new VpnEventListener[0])) listener.onStateChanged(entry);
+        for (VpnEventListener listener : z.toArray(new VpnEventListener[0])) listener.onLogEntry(entry);
     }
 
     /**
