@@ -615,10 +615,7 @@ public final class ServerListManager {
 
             writer.print(':');
 
-            ServerListManager fk = this;
-            String str = sval;
-
-            fk.writeRaw(str);
+            writeRaw(sval);
 
             pendingKey = null;
             pendingValue = null;

@@ -71,8 +71,8 @@ public abstract class VpnActivity extends androidx.appcompat.app.AppCompatActivi
     public void onConnectionStatus(ConnectionStatus connectionStatus) {
     }
 
-    public final String resourceString(int i) {
-        return getResources().getString(i);
+    public final String resourceString(int resId) {
+        return getResources().getString(resId);
     }
 
     /**
