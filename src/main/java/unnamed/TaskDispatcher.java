@@ -703,10 +703,10 @@ public final class TaskDispatcher implements Runnable {
      * Here the first argument is the target and the second the payload, the opposite order from
      * the (int, Object, Object) constructor.
      */
-    public TaskDispatcher(Object obj, Object obj2, int i, boolean z) {
-        kind = i;
-        target = obj;
-        payload = obj2;
+    public TaskDispatcher(Object target, Object payload, int kind, boolean ignored) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**
@@ -720,10 +720,10 @@ public final class TaskDispatcher implements Runnable {
     /**
      * Here payload comes before target.
      */
-    public TaskDispatcher(int i, Object obj, Object obj2) {
-        kind = i;
-        payload = obj;
-        target = obj2;
+    public TaskDispatcher(int kind, Object payload, Object target) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
     }
 
 }
