@@ -92,7 +92,7 @@ import unnamed.ScannerDetector;
 import unnamed.ScannerModules;
 import unnamed.StatusTicker;
 import unnamed.TaskResults;
-import unnamed.TetheringPopup;
+import unnamed.GuidePopup;
 import unnamed.VpnActionRunnable;
 import unnamed.VpnActivity;
 import unnamed.ActivityHelper;
@@ -902,7 +902,7 @@ public abstract class OpenVPNBase extends VpnActivity {
         String title = getString(R.string.gaming_application_title);
         Spannable content = (Spannable) Html.fromHtml(getString(R.string.gaming_servers_guide), FROM_HTML_MODE_LEGACY);
         GuideDismissListener listener = new GuideDismissListener(this, isIconEnabled);
-        TetheringPopup popup = new TetheringPopup(this, anchor);
+        GuidePopup popup = new GuidePopup(this, anchor);
         popup.titleGravity = 2;
         popup.contentGravity = 2;
         float density = getResources().getDisplayMetrics().density;

@@ -38,7 +38,7 @@ import unnamed.IntMixer;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationChannels;
 import unnamed.PopupDismissListener;
-import unnamed.TetheringPopup;
+import unnamed.GuidePopup;
 import unnamed.UpdateRunnable;
 
 import xyz.eutvpn.app.R;
@@ -319,7 +319,7 @@ public abstract class VIPAccessControlBase extends AppCompatActivity {
         unlockStats.setText(progress);
 
         PopupDismissListener dismissListener;
-        TetheringPopup popup;
+        GuidePopup popup;
 
         // No credits left: the unlock wording is used and the time and rank rows are hidden.
         if (j <= 0) {
@@ -355,7 +355,7 @@ public abstract class VIPAccessControlBase extends AppCompatActivity {
                 if (prefs.getBoolean("PKEY_35", true)) {
                     text = "You can toggle here<br/>to view your remaining time & expiration.";
                     dismissListener = new PopupDismissListener(this, 1);
-                    popup = new TetheringPopup(this, expirationText);
+                    popup = new GuidePopup(this, expirationText);
                     popup.titleGravity = 2;
                     popup.contentGravity = 2;
                     float density = getResources().getDisplayMetrics().density;
@@ -375,7 +375,7 @@ public abstract class VIPAccessControlBase extends AppCompatActivity {
                     && !prefs.getBoolean("PKEY_35", true)) {
                     text = "You can toggle here<br/>to view your current rank & points earned.";
                     dismissListener = new PopupDismissListener(this, 0);
-                    popup = new TetheringPopup(this, rankingContent);
+                    popup = new GuidePopup(this, rankingContent);
                     popup.titleGravity = 2;
                     popup.contentGravity = 2;
                     float density = getResources().getDisplayMetrics().density;

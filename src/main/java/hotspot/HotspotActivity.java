@@ -60,7 +60,7 @@ import unnamed.ProxyServerTask;
 import unnamed.RewardAd;
 import unnamed.RewardAdLoader;
 import unnamed.TaggedBroadcastReceiver;
-import unnamed.TetheringPopup;
+import unnamed.GuidePopup;
 import unnamed.ThemeUtils;
 
 import xyz.eutvpn.app.R;
@@ -585,7 +585,7 @@ public class HotspotActivity extends AppCompatActivity
               // The HTML line break splits the prompt over two lines in the popup.
               spantext = (Spannable) Html.fromHtml(tethered_control_string, DEFAULT_FLAG);
 
-              TetheringPopup popup = new TetheringPopup(this, anchorView);
+              GuidePopup popup = new GuidePopup(this, anchorView);
               popup.position = 2;
               popup.alignment = 2;
               Resources res = this.getResources();

@@ -16,7 +16,7 @@ import xyz.eutvpn.app.R;
  * A tooltip under an anchor view: a bold title over a content text; a tap closes it. The int settings use 2 for
  * centred (text gravity, and the tooltip's position and alignment against the anchor).
  */
-public final class TetheringPopup {
+public final class GuidePopup {
     public final Activity activity;
     public final View anchor;
     public int titleGravity;
@@ -28,7 +28,7 @@ public final class TetheringPopup {
     private CharSequence title = "";
     private CharSequence content = "";
 
-    public TetheringPopup(Activity activity, View anchor) {
+    public GuidePopup(Activity activity, View anchor) {
         this.activity = activity;
         this.anchor = anchor;
     }
