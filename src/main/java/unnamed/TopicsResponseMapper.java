@@ -10,23 +10,23 @@ public abstract class TopicsResponseMapper
 {
     public static qq0 convertTopics(final GetTopicsResponse getTopicsResponse) {
         getTopicsResponse.getClass();
-        final ArrayList list = new ArrayList();
+        final ArrayList topics = new ArrayList();
         for (final Topic topic : getTopicsResponse.getTopics()) {
             final long taxonomyVersion = topic.getTaxonomyVersion();
             final long modelVersion = topic.getModelVersion();
             final int topicId = topic.getTopicId();
-            list.add(new bf2(topicId, taxonomyVersion, modelVersion));
+            topics.add(new bf2(topicId, taxonomyVersion, modelVersion));
         }
-        final ArrayList list2 = new ArrayList();
+        final ArrayList encryptedTopics = new ArrayList();
         for (final EncryptedTopic encryptedTopic : getTopicsResponse.getEncryptedTopics()) {
-            final byte[] encryptedTopic2 = encryptedTopic.getEncryptedTopic();
-            encryptedTopic2.getClass();
+            final byte[] ciphertext = encryptedTopic.getEncryptedTopic();
+            ciphertext.getClass();
             final String keyIdentifier = encryptedTopic.getKeyIdentifier();
             keyIdentifier.getClass();
             final byte[] encapsulatedKey = encryptedTopic.getEncapsulatedKey();
             encapsulatedKey.getClass();
-            list2.add(new rf0(keyIdentifier, encryptedTopic2, encapsulatedKey));
+            encryptedTopics.add(new rf0(keyIdentifier, ciphertext, encapsulatedKey));
         }
-        return new qq0(list, list2);
+        return new qq0(topics, encryptedTopics);
     }
 }
