@@ -19,7 +19,7 @@ import unnamed.ConnectionStatus;
 import unnamed.LogEntry;
 import unnamed.NotificationHelper;
 import unnamed.TextCodec;
-import unnamed.Version;
+import unnamed.StatusMapping;
 import unnamed.VpnClient;
 import unnamed.VpnEventListener;
 
@@ -60,7 +60,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
     public final Runnable runnable = Y;
     private NotificationHelper notifications;
     /** Event name -> {string res id, priority, flags}. */
-    public final Map<String, Version> I = new HashMap<>();
+    public final Map<String, StatusMapping> I = new HashMap<>();
     public final Handler O = new Handler(Looper.getMainLooper(), this);
     public final ConnectionState N = new ConnectionState();
     public final ArrayDeque<VpnEventListener> z = new ArrayDeque<>();
@@ -75,7 +75,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
     }
 
     private void map(String name, int resId, int priority, int flags) {
-        I.put(name, new Version(resId, 0, 0, priority, flags));
+        I.put(name, new StatusMapping(resId, 0, 0, priority, flags));
     }
 
     @Override
@@ -201,11 +201,11 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
         status.flags = flags;
         status.name = name;
         status.message = info;
-        Version mapping = I.get(name);
+        StatusMapping mapping = I.get(name);
         if (mapping != null) {
-            status.count = mapping.versionMinor;
-            status.statusResId = mapping.versionMajor;
-            status.flags |= mapping.versionPatch;
+            status.count = mapping.priority;
+            status.statusResId = mapping.resId;
+            status.flags |= mapping.flags;
         } else {
             status.statusResId = R.string.unknown;
         }
@@ -238,7 +238,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
             }
             String info = status.message == null || status.message.isEmpty() ? "" : " " + status.message;
             addLog(new LogEntry("EVENT: " + status.name + info + "\n"));
-            for (VpnEventListener listener : z.toArray(new VpnEventListener[0])) listener.onLogMessage(status);
+            for (VpnEventListener listener : z.toArray(new VpnEventListener[0])) listener.onConnectionStatus(status);
             updateNotification();
             return true;
         } else if (msg.what == 2) {
@@ -251,7 +251,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
     private void addLog(LogEntry entry) {
         L.add(entry);
         while (L.size() > 200) L.removeFirst();
-        for (VpnEventListener listener : z.toArray(new VpnEventListener[0])) listener.onStateChanged(entry);
+        for (VpnEventListener listener : z.toArray(new VpnEventListener[0])) listener.onLogEntry(entry);
     }
 
     /**
