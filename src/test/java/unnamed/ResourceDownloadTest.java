@@ -24,7 +24,7 @@ import app.MainActivity;
 import standin.StandIn;
 import xyz.eutvpn.app.R;
 
-/** J3: the resource download that FetchState begins behind the licence check, and its error paths. */
+/** The resource download that FetchState begins behind the licence check, and its error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceDownloadTest {
     @Rule public StandIn standIn = new StandIn();
