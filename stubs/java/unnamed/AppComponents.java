@@ -5,12 +5,12 @@ public final class AppComponents {
     public static final AppComponents INSTANCE = new AppComponents();
     public final Object logger = new Object();
     public final Object clock = new Object();
-    public final PermissionChecker permissionChecker = new PermissionChecker();
+    public final ErrorReporter errorReporter = new ErrorReporter();
     public final ResourceLoader resourceLoader = new ResourceLoader();
     public final SessionStore sessionStore = new SessionStore();
 
     /** The error reporter, which also hands out the CSI parameter configuration. */
-    public static final class PermissionChecker {
+    public static final class ErrorReporter {
         public SessionConfigSource get() {
             return null;
         }

@@ -490,9 +490,9 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 				String message = th.getMessage();
 				ew3 x8 = iw3.x8;
 				if ((Boolean) wo3.e.c.a(x8)) {
-					AppComponents.INSTANCE.permissionChecker.e("SignalGeneratorImpl.generateSignals", th);
+					AppComponents.INSTANCE.errorReporter.e("SignalGeneratorImpl.generateSignals", th);
 				} else {
-					AppComponents.INSTANCE.permissionChecker.d("SignalGeneratorImpl.generateSignals", th);
+					AppComponents.INSTANCE.errorReporter.d("SignalGeneratorImpl.generateSignals", th);
 				}
 				pi5 tracker = ig3.m4((ListenableFuture) this.source, (gc4) this.primary);
 				if ((Boolean) mx3.e.D() && tracker != null) {
@@ -718,7 +718,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 								}
 								event.b(e);
 								event.a(false);
-								AppComponents.INSTANCE.permissionChecker.d("SignalGeneratorImpl.generateSignals.onSuccess", e);
+								AppComponents.INSTANCE.errorReporter.d("SignalGeneratorImpl.generateSignals.onSuccess", e);
 							}
 							if (requestJson != null) {
 								if (TextUtils.isEmpty(requestJson.optString("request_id", ""))) {
@@ -758,7 +758,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 						event.b(e);
 						event.a(false);
 						p06.h("", e);
-						AppComponents.INSTANCE.permissionChecker.d("SignalGeneratorImpl.generateSignals.onSuccess", e);
+						AppComponents.INSTANCE.errorReporter.d("SignalGeneratorImpl.generateSignals.onSuccess", e);
 					} finally {
 						if ((Boolean) mx3.e.D() && tracker != null) {
 							tracker.a(event);

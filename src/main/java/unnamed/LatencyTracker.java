@@ -153,7 +153,7 @@ public final class LatencyTracker
 		if (!TextUtils.isEmpty(paramValue))
 		{
 			SessionConfigSource source =
-					AppComponents.INSTANCE.permissionChecker.get();
+					AppComponents.INSTANCE.errorReporter.get();
 			if(source != null)
 			{
 				synchronized(this.lock)

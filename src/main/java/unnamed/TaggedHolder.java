@@ -401,7 +401,7 @@ public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, Asy
                 break;
             }
             default: {
-                AppComponents.INSTANCE.permissionChecker.report("BufferingUrlPinger.attributionReportingManager", t);
+                AppComponents.INSTANCE.errorReporter.report("BufferingUrlPinger.attributionReportingManager", t);
                 break;
             }
         }

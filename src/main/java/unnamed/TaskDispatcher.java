@@ -507,7 +507,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                 } catch (zzbaq e2) {
                     AdLog.warnWithError("Failed to append the click signal to URL: ", e2);
-                    AppComponents.INSTANCE.permissionChecker.reportException("TaggingLibraryJsInterface.recordClick", e2);
+                    AppComponents.INSTANCE.errorReporter.reportException("TaggingLibraryJsInterface.recordClick", e2);
                 }
                 taggingBridge.clickHandler.handleClick(clickUri.toString(), null, null, null);
                 return;
@@ -625,7 +625,7 @@ public final class TaskDispatcher implements Runnable {
                     notifier.dispatch(obj);
                     return;
                 } catch (Throwable th3) {
-                    AppComponents.INSTANCE.permissionChecker.reportSampledException("EventEmitter.notify", th3);
+                    AppComponents.INSTANCE.errorReporter.reportSampledException("EventEmitter.notify", th3);
                     AdLog.errorWithCause("Event emitter exception.", th3);
                     return;
                 }
