@@ -676,7 +676,7 @@ public final class TaskDispatcher implements Runnable {
             case 0:
                 // Only kinds 0 and 7 have their own text; every other kind uses the default object
                 // string.
-                CellularState helper = new CellularState(TaskDispatcher.class.getSimpleName());
+                ToStringHelper helper = new ToStringHelper(TaskDispatcher.class.getSimpleName());
                 BillingOverrideCallback callback = (BillingOverrideCallback) obj;
                 ValueNode node = new ValueNode(2, false);
                 ((ValueNode) helper.lastNode).next = node;

@@ -1,12 +1,12 @@
 // Stand-in for Guava's MoreObjects.ToStringHelper.
 package unnamed;
 
-public class CellularState {
+public class ToStringHelper {
     public final String className;
     public final ValueNode head = new ValueNode(0, false);
     public Object lastNode = head;
 
-    public CellularState(String className) {
+    public ToStringHelper(String className) {
         this.className = className;
     }
 
