@@ -610,7 +610,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
 
             default: // case 29
-                DeviceReportBuilder reportBuilder = (DeviceReportBuilder) runnable_field;
+                CaptchaCallbackQueue reportBuilder = (CaptchaCallbackQueue) runnable_field;
                 // Every registered callback gets the same error code 6; a copy-on-write list lets
                 // callbacks change it during iteration.
                 for (ErrorCallback callback : (CopyOnWriteArrayList<ErrorCallback>) reportBuilder.dispatchQueue) {

@@ -34,7 +34,7 @@ import java.util.PriorityQueue;
 
 import libv2ray.CoreCallbackHandler;
 
-public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, AsyncSupplier, ViewAction, JsonWritable, MimeSupportChecker, ResultListener, TaskContinuation
+public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, AsyncSupplier, ViewAction, JsonWritable, ResultSink, ResultListener, TaskContinuation
 {
     public final int kind;
     public int count;
@@ -536,7 +536,7 @@ public final class TaggedHolder implements CleanupTask, CoreCallbackHandler, Asy
                 final String code = StaticHelpers.describeCode(this.count);
                 AppComponents.INSTANCE.logger.getClass();
                 final long currentTimeMillis = System.currentTimeMillis();
-                ((EventSink)((PgsDecoder)this.payload).sink).record(currentTimeMillis, code);
+                ((EventSink)((EventSinkHolder)this.payload).sink).record(currentTimeMillis, code);
                 break;
             }
             default: {

@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class DeviceReportBuilder {
+public class CaptchaCallbackQueue {
     public final CopyOnWriteArrayList<ErrorCallback> dispatchQueue = new CopyOnWriteArrayList<>();
 }

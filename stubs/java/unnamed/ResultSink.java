@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' result sink (value dispatch).
 package unnamed;
 
-public interface MimeSupportChecker {
+public interface ResultSink {
     void dispatch(Object value);
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' event source with its sink.
 package unnamed;
 
-public class PgsDecoder {
+public class EventSinkHolder {
     public Object sink;
 }
