@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads adapter creator interface (obfuscated).
 package unnamed;
 
-public interface m44 {
+public interface IAdapterCreator {
 }

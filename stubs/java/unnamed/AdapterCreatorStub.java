@@ -3,8 +3,8 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class e44 {
-    public static m44 d4(IBinder binder) {
+public final class AdapterCreatorStub {
+    public static IAdapterCreator d4(IBinder binder) {
         return null;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 import android.os.Parcelable;
 
-public class fb5 {
+public class LiteSdkVersionParcel {
     public static Parcelable.Creator CREATOR;
 }
