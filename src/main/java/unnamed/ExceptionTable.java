@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ExceptionTable extends xk0 implements Comparable {
+public final class ExceptionTable extends FixedSizeList implements Comparable {
     public static final ExceptionTable EMPTY = new ExceptionTable(0);
 
     public ExceptionTable(int i) {
         super(i);
     }
 
-    @Override // unnamed.xk0
+    @Override // unnamed.FixedSizeList
     public final String a() {
         return formatCatchClauses("", "");
     }
@@ -24,7 +24,7 @@ public final class ExceptionTable extends xk0 implements Comparable {
         int i = this.z.length;
         int i2 = other.z.length;
         for (int i3 = 0; i3 < Math.min(i, i2); i3++) {
-            int a = ((cs) d(i3)).a((cs) other.d(i3));
+            int a = ((CatchHandlerEntry) d(i3)).a((CatchHandlerEntry) other.d(i3));
             if (a != 0) {
                 return a;
             }
@@ -41,19 +41,19 @@ public final class ExceptionTable extends xk0 implements Comparable {
         int length = objArr.length;
         b10.u(sb, prefix, indent, "catch ");
         for (int i = 0; i < length; i++) {
-            cs csVar = (cs) d(i);
+            CatchHandlerEntry csVar = (CatchHandlerEntry) d(i);
             if (i != 0) {
                 b10.u(sb, ",\n", prefix, "  ");
             }
             // the last entry is shown as <any> when it is the catch-all entry
-            if (i == length - 1 && objArr.length != 0 && ((cs) d(objArr.length - 1)).s.equals(j40.B)) {
+            if (i == length - 1 && objArr.length != 0 && ((CatchHandlerEntry) d(objArr.length - 1)).s.equals(CstType.B)) {
                 sb.append("<any>");
             } else {
                 sb.append(csVar.s.s.a());
             }
             sb.append(" -> ");
             int target = csVar.z;
-            sb.append(target == (char) target ? ij7.b(target) : ij7.c(target));
+            sb.append(target == (char) target ? Hex.b(target) : Hex.c(target));
         }
         return sb.toString();
     }

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class VarintWriter {
 
     // Writes a header byte (type | (byteCount - 1) << 5) followed by the value's bytes, lowest first.
-    public static void writeFixedLittleEndian(final pp output, final int type, final long value) {
+    public static void writeFixedLittleEndian(final ByteArrayAnnotatedOutput output, final int type, final long value) {
         int bits = 64 - Long.numberOfTrailingZeros(value);
         if (bits == 0) {
             bits = 1;
@@ -16,7 +16,7 @@ public abstract class VarintWriter {
         }
     }
 
-    public static void writeFixedBigEndian(final pp output, final int type, long value) {
+    public static void writeFixedBigEndian(final ByteArrayAnnotatedOutput output, final int type, long value) {
         int bits = 64 - Long.numberOfLeadingZeros(value);
         if (bits == 0) {
             bits = 1;

@@ -1,11 +1,11 @@
 // Stand-in for dx's CatchHandlerList.Entry (obfuscated): s is the caught type, z the handler address.
 package unnamed;
 
-public class cs {
-    public j40 s;
+public class CatchHandlerEntry {
+    public CstType s;
     public int z;
 
-    public int a(cs other) {
+    public int a(CatchHandlerEntry other) {
         return 0;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for dx ByteArrayAnnotatedOutput (obfuscated): plain library internal.
 package unnamed;
 
-public class pp {
+public class ByteArrayAnnotatedOutput {
     public void i(int value) {
     }
 }

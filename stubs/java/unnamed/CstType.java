@@ -1,8 +1,8 @@
 // Stand-in for dx's CstType (obfuscated): B is the catch-all type, s the type it names.
 package unnamed;
 
-public class j40 {
-    public static j40 B;
+public class CstType {
+    public static CstType B;
     public Type s;
 
     public static class Type {

@@ -1,7 +1,7 @@
 // Stand-in for dx's Hex helper (obfuscated).
 package unnamed;
 
-public final class ij7 {
+public final class Hex {
     public static String b(int value) {
         return "";
     }

@@ -1,10 +1,10 @@
 // Stand-in for dx's FixedSizeList (obfuscated): z is the array, d(int) its get0.
 package unnamed;
 
-public abstract class xk0 {
+public abstract class FixedSizeList {
     public final Object[] z;
 
-    public xk0(int size) {
+    public FixedSizeList(int size) {
         this.z = new Object[size];
     }
 
