@@ -14,7 +14,7 @@ public class fl3 {
         return null;
     }
 
-    public Object g(gt1 qualified) {
+    public Object g(Qualified qualified) {
         return null;
     }
 }

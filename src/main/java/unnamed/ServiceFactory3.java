@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ServiceFactory3 implements ey
+public final class ServiceFactory3 implements ComponentFactory
 {
-    public final gt1 lightExecutor;
-    public final gt1 backgroundExecutor;
-    public final gt1 blockingExecutor;
-    public final gt1 scheduledExecutor;
+    public final Qualified lightExecutor;
+    public final Qualified backgroundExecutor;
+    public final Qualified blockingExecutor;
+    public final Qualified scheduledExecutor;
     
-    public ServiceFactory3(final gt1 lightExecutor, final gt1 backgroundExecutor, final gt1 blockingExecutor, final gt1 scheduledExecutor) {
+    public ServiceFactory3(final Qualified lightExecutor, final Qualified backgroundExecutor, final Qualified blockingExecutor, final Qualified scheduledExecutor) {
         super();
         this.lightExecutor = lightExecutor;
         this.backgroundExecutor = backgroundExecutor;
@@ -20,6 +20,6 @@ public final class ServiceFactory3 implements ey
     
     @Override
     public final Object e(final fl3 container) {
-        return new a80((yj0)container.a(yj0.class), container.c(vs0.class), (Executor)container.g(this.lightExecutor), (Executor)container.g(this.backgroundExecutor), (Executor)container.g(this.blockingExecutor), (ScheduledExecutorService)container.g(this.scheduledExecutor));
+        return new DefaultFirebaseAppCheck((yj0)container.a(yj0.class), container.c(vs0.class), (Executor)container.g(this.lightExecutor), (Executor)container.g(this.backgroundExecutor), (Executor)container.g(this.blockingExecutor), (ScheduledExecutorService)container.g(this.scheduledExecutor));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase ComponentFactory (obfuscated): plain library internal.
 package unnamed;
 
-public interface ey {
+public interface ComponentFactory {
     Object e(fl3 container);
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Qualified key (obfuscated): plain library internal.
 package unnamed;
 
-public class gt1 {
+public class Qualified {
 }
