@@ -6,7 +6,7 @@ public final class ErrorThrower implements ServiceHandler
     
     static {
         INSTANCE = new ErrorThrower();
-        Descriptors.register(Descriptors.bind(TypeTokenB.class, Descriptors.wrap(Descriptors.bind(TypeTokenB.class, Descriptors.wrap(Descriptors.bind(TypeTokenB.class, new FieldTag(1)), 2)), 3)));
+        Descriptors.register(Descriptors.bind(Protobuf.class, Descriptors.wrap(Descriptors.bind(Protobuf.class, Descriptors.wrap(Descriptors.bind(Protobuf.class, new FieldTag(1)), 2)), 3)));
     }
     
     @Override

@@ -6,9 +6,9 @@ public final class ExceptionThrowingSink implements ServiceHandler {
     static {
         Descriptors.register(
                 Descriptors.bind(
-                        TypeTokenB.class,
+                        Protobuf.class,
                         Descriptors.wrap(
-                                Descriptors.bind(TypeTokenB.class, new FieldTag(1)),
+                                Descriptors.bind(Protobuf.class, new FieldTag(1)),
                                 2
                         )
                 ));

@@ -8,7 +8,7 @@ public final class UnsupportedSink implements ServiceHandler {
     public static final UnsupportedSink INSTANCE = new UnsupportedSink();
 
     static {
-        Registrations.register(Registrations.entry(TypeTokenB.class, new EntryFactory(1)));
+        Registrations.register(Registrations.entry(Protobuf.class, new EntryFactory(1)));
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for firebase-encoders' @Protobuf field annotation (renamed).
 package unnamed;
 
-public class TypeTokenB {
+public class Protobuf {
 }
