@@ -92,7 +92,7 @@ import org.json.JSONObject;
 
 import xyz.eutvpn.app.R;
 
-public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
+public final class AdSignalHelper implements bi0, ai0, Subtitle, go5, s46, fm, gm {
 	public final int mode;
 	public Object primary;
 	public Object secondary;
@@ -180,7 +180,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 		this.cache = oz4;
 	}
 
-	public AdSignalHelper(wf3 wf3, HashMap styles, HashMap regions, HashMap images) {
+	public AdSignalHelper(TtmlNode wf3, HashMap styles, HashMap regions, HashMap images) {
 		this.mode = 7;
 		this.source = wf3;
 		this.cache = regions;
@@ -816,7 +816,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 		Map styles = (Map) this.secondary;
 		HashMap regions = (HashMap) this.cache;
 		HashMap images = (HashMap) this.tertiary;
-		wf3 parser = (wf3) this.source;
+		TtmlNode parser = (TtmlNode) this.source;
 		ArrayList imageRegions = new ArrayList<>();
 		String rootId = parser.h;
 		parser.g(time, rootId, imageRegions);
@@ -831,16 +831,16 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 			if (encoded != null) {
 				byte[] bytes = Base64.decode(encoded, 0);
 				Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-				yf3 region = (yf3) regions.get(pair.first);
+				TtmlRegion region = (TtmlRegion) regions.get(pair.first);
 				region.getClass();
-				cues.add(new bm4(null, null, null, bitmap, region.c, 0, region.e, region.b, 0, Integer.MIN_VALUE, -3.4028235E38F,
+				cues.add(new Cue(null, null, null, bitmap, region.c, 0, region.e, region.b, 0, Integer.MIN_VALUE, -3.4028235E38F,
 						region.f, region.g, region.j, 0.0F, 0));
 			}
 		}
 		for (Map.Entry entry : (Set<Map.Entry>) regionOutputs.entrySet()) {
-			yf3 region = (yf3) regions.get(entry.getKey());
+			TtmlRegion region = (TtmlRegion) regions.get(entry.getKey());
 			region.getClass();
-			tl4 cueBuilder = (tl4) entry.getValue();
+			CueBuilder cueBuilder = (CueBuilder) entry.getValue();
 			CharSequence text = cueBuilder.a;
 			text.getClass();
 			SpannableStringBuilder builder = (SpannableStringBuilder) text;

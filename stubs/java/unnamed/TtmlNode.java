@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public class wf3 {
+public class TtmlNode {
     public String h;
 
     public void f(TreeSet times, boolean includeChildren) {

@@ -1,7 +1,7 @@
 // Stand-in for a Media3 TTML decoder internal (obfuscated): TTML region.
 package unnamed;
 
-public class yf3 {
+public class TtmlRegion {
     public float b, c, f, g, i;
     public int d, e, h, j;
 }

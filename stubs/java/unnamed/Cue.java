@@ -3,8 +3,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public class bm4 {
-    public bm4(CharSequence text, Object textAlignment, Object multiRowAlignment, Bitmap bitmap, float line, int lineType,
+public class Cue {
+    public Cue(CharSequence text, Object textAlignment, Object multiRowAlignment, Bitmap bitmap, float line, int lineType,
             int lineAnchor, float position, int positionAnchor, int textSizeType, float textSize, float size,
             float bitmapHeight, int verticalType, float shearDegrees, int flags) {
     }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface ve3 {
+public interface Subtitle {
     long getTime(int index);
 
     int size();

@@ -1,7 +1,7 @@
 // Stand-in for a Media3 TTML decoder internal (obfuscated): cue builder.
 package unnamed;
 
-public class tl4 {
+public class CueBuilder {
     public CharSequence a;
     public float e, h, k, l;
     public int f, g, j, n;
