@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BinaryImage extends n20
+public final class BinaryImage extends BinaryImageBase
 {
     public final long baseAddress;
     public final long size;
@@ -24,7 +24,7 @@ public final class BinaryImage extends n20
         if (!(o instanceof BinaryImage)) {
             return false;
         }
-        final BinaryImage binaryImage = (BinaryImage) (n20)o;
+        final BinaryImage binaryImage = (BinaryImage) (BinaryImageBase)o;
         if (this.baseAddress != binaryImage.baseAddress || this.size != binaryImage.size || !this.name.equals(binaryImage.name)) {
             return false;
         }

@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Crashlytics report BinaryImage base (obfuscated).
 package unnamed;
 
-public abstract class n20 {
+public abstract class BinaryImageBase {
 }
