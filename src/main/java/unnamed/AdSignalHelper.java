@@ -92,7 +92,7 @@ import org.json.JSONObject;
 
 import xyz.eutvpn.app.R;
 
-public final class AdSignalHelper implements bi0, ai0, Subtitle, go5, s46, fm, gm {
+public final class AdSignalHelper implements bi0, ai0, Subtitle, go5, s46, ClickListener, gm {
 	public final int mode;
 	public Object primary;
 	public Object secondary;

@@ -3,6 +3,6 @@ package unnamed;
 
 import android.view.View;
 
-public interface fm {
+public interface ClickListener {
     void onClick(View view);
 }
