@@ -7,7 +7,7 @@ public class FlagRegistry {
 
     public static class Reader {
         public Object read(Object flag) {
-            return flag == Flags.engineReloadDelay ? (Object) 0 : Boolean.FALSE;
+            return flag == Flags.engineReloadDelay ? 0 : Boolean.FALSE;
         }
     }
 }
