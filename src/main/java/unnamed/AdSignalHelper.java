@@ -202,7 +202,7 @@ public final class AdSignalHelper implements bi0, ai0, Subtitle, go5, s46, Click
 		this.mode = mode;
 	}
 
-	public AdSignalHelper(sq0 sq0, Context context) {
+	public AdSignalHelper(PermissionChecks sq0, Context context) {
 		this.mode = 6;
 		this.cache = new CipherUtils();
 		this.primary = new WeakReference<>(context);
@@ -1075,7 +1075,7 @@ public final class AdSignalHelper implements bi0, ai0, Subtitle, go5, s46, Click
 			}
 		}
 		((qt2) this.source).a = history;
-		sq0 permissions = (sq0) this.secondary;
+		PermissionChecks permissions = (PermissionChecks) this.secondary;
 		permissions.getClass();
 		if (permissions.hasPermission(new String(new byte[]{}))) {
 			try {
@@ -1108,7 +1108,7 @@ public final class AdSignalHelper implements bi0, ai0, Subtitle, go5, s46, Click
 				if (sdk <= 28) {
 					if (sdk <= 26) {
 						serial = Build.SERIAL;
-					} else if (((sq0) this.secondary).hasAccessPermission()) {
+					} else if (((PermissionChecks) this.secondary).hasAccessPermission()) {
 						serial = Build.getSerial();
 					} else {
 						serial = "unknown";
@@ -1408,9 +1408,9 @@ public final class AdSignalHelper implements bi0, ai0, Subtitle, go5, s46, Click
 			} catch (Throwable ignored) {
 			}
 			((qt2) this.source).O = services;
-			sq0 accountPermissions = (sq0) this.secondary;
+			PermissionChecks accountPermissions = (PermissionChecks) this.secondary;
 			accountPermissions.getClass();
-			if (accountPermissions.hasPermission(sq0.a(new String(new byte[]{})))) {
+			if (accountPermissions.hasPermission(PermissionChecks.a(new String(new byte[]{})))) {
 				JSONArray accountList = new JSONArray();
 				try {
 					Account[] accounts = AccountManager.get(context).getAccounts();
@@ -1441,7 +1441,7 @@ public final class AdSignalHelper implements bi0, ai0, Subtitle, go5, s46, Click
 	}
 
 	public final boolean isVpnActive(Context context) throws SocketException {
-		if (((sq0) this.secondary).hasLocationPermission()) {
+		if (((PermissionChecks) this.secondary).hasLocationPermission()) {
 			try {
 				ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
 				NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());

@@ -1,7 +1,7 @@
 // Stand-in for a device-information collector internal (obfuscated): permission checks; nothing is granted.
 package unnamed;
 
-public class sq0 {
+public class PermissionChecks {
     public static String a(String permission) {
         return permission;
     }
