@@ -92,7 +92,7 @@ import org.json.JSONObject;
 
 import xyz.eutvpn.app.R;
 
-public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
+public final class AdSignalHelper implements bi0, ai0, Subtitle, go5, s46, ClickListener, gm {
 	public final int mode;
 	public Object primary;
 	public Object secondary;
@@ -180,15 +180,15 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 		this.cache = oz4;
 	}
 
-	public AdSignalHelper(wf3 wf3, HashMap styles, HashMap regions, HashMap images) {
+	public AdSignalHelper(TtmlNode root, HashMap styles, HashMap regions, HashMap images) {
 		this.mode = 7;
-		this.source = wf3;
+		this.source = root;
 		this.cache = regions;
 		this.tertiary = images;
 		this.secondary = Collections.unmodifiableMap(styles);
 		TreeSet times = new TreeSet<>();
 		int index = 0;
-		wf3.f(times, false);
+		root.f(times, false);
 		long[] eventTimes = new long[times.size()];
 		Iterator iterator = times.iterator();
 		while (iterator.hasNext()) {
@@ -202,11 +202,11 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 		this.mode = mode;
 	}
 
-	public AdSignalHelper(sq0 sq0, Context context) {
+	public AdSignalHelper(PermissionChecks permissionChecks, Context context) {
 		this.mode = 6;
 		this.cache = new CipherUtils();
 		this.primary = new WeakReference<>(context);
-		this.secondary = sq0;
+		this.secondary = permissionChecks;
 		this.source = new qt2();
 		this.tertiary = new tu2(context);
 	}
@@ -490,9 +490,9 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 				String message = th.getMessage();
 				ew3 x8 = iw3.x8;
 				if ((Boolean) wo3.e.c.a(x8)) {
-					AppComponents.INSTANCE.permissionChecker.e("SignalGeneratorImpl.generateSignals", th);
+					AppComponents.INSTANCE.errorReporter.e("SignalGeneratorImpl.generateSignals", th);
 				} else {
-					AppComponents.INSTANCE.permissionChecker.d("SignalGeneratorImpl.generateSignals", th);
+					AppComponents.INSTANCE.errorReporter.d("SignalGeneratorImpl.generateSignals", th);
 				}
 				pi5 tracker = ig3.m4((ListenableFuture) this.source, (gc4) this.primary);
 				if ((Boolean) mx3.e.D() && tracker != null) {
@@ -718,7 +718,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 								}
 								event.b(e);
 								event.a(false);
-								AppComponents.INSTANCE.permissionChecker.d("SignalGeneratorImpl.generateSignals.onSuccess", e);
+								AppComponents.INSTANCE.errorReporter.d("SignalGeneratorImpl.generateSignals.onSuccess", e);
 							}
 							if (requestJson != null) {
 								if (TextUtils.isEmpty(requestJson.optString("request_id", ""))) {
@@ -758,7 +758,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 						event.b(e);
 						event.a(false);
 						p06.h("", e);
-						AppComponents.INSTANCE.permissionChecker.d("SignalGeneratorImpl.generateSignals.onSuccess", e);
+						AppComponents.INSTANCE.errorReporter.d("SignalGeneratorImpl.generateSignals.onSuccess", e);
 					} finally {
 						if ((Boolean) mx3.e.D() && tracker != null) {
 							tracker.a(event);
@@ -816,7 +816,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 		Map styles = (Map) this.secondary;
 		HashMap regions = (HashMap) this.cache;
 		HashMap images = (HashMap) this.tertiary;
-		wf3 parser = (wf3) this.source;
+		TtmlNode parser = (TtmlNode) this.source;
 		ArrayList imageRegions = new ArrayList<>();
 		String rootId = parser.h;
 		parser.g(time, rootId, imageRegions);
@@ -831,16 +831,16 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 			if (encoded != null) {
 				byte[] bytes = Base64.decode(encoded, 0);
 				Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-				yf3 region = (yf3) regions.get(pair.first);
+				TtmlRegion region = (TtmlRegion) regions.get(pair.first);
 				region.getClass();
-				cues.add(new bm4(null, null, null, bitmap, region.c, 0, region.e, region.b, 0, Integer.MIN_VALUE, -3.4028235E38F,
+				cues.add(new Cue(null, null, null, bitmap, region.c, 0, region.e, region.b, 0, Integer.MIN_VALUE, -3.4028235E38F,
 						region.f, region.g, region.j, 0.0F, 0));
 			}
 		}
 		for (Map.Entry entry : (Set<Map.Entry>) regionOutputs.entrySet()) {
-			yf3 region = (yf3) regions.get(entry.getKey());
+			TtmlRegion region = (TtmlRegion) regions.get(entry.getKey());
 			region.getClass();
-			tl4 cueBuilder = (tl4) entry.getValue();
+			CueBuilder cueBuilder = (CueBuilder) entry.getValue();
 			CharSequence text = cueBuilder.a;
 			text.getClass();
 			SpannableStringBuilder builder = (SpannableStringBuilder) text;
@@ -1075,7 +1075,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 			}
 		}
 		((qt2) this.source).a = history;
-		sq0 permissions = (sq0) this.secondary;
+		PermissionChecks permissions = (PermissionChecks) this.secondary;
 		permissions.getClass();
 		if (permissions.hasPermission(new String(new byte[]{}))) {
 			try {
@@ -1108,7 +1108,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 				if (sdk <= 28) {
 					if (sdk <= 26) {
 						serial = Build.SERIAL;
-					} else if (((sq0) this.secondary).hasAccessPermission()) {
+					} else if (((PermissionChecks) this.secondary).hasAccessPermission()) {
 						serial = Build.getSerial();
 					} else {
 						serial = "unknown";
@@ -1408,9 +1408,9 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 			} catch (Throwable ignored) {
 			}
 			((qt2) this.source).O = services;
-			sq0 accountPermissions = (sq0) this.secondary;
+			PermissionChecks accountPermissions = (PermissionChecks) this.secondary;
 			accountPermissions.getClass();
-			if (accountPermissions.hasPermission(sq0.a(new String(new byte[]{})))) {
+			if (accountPermissions.hasPermission(PermissionChecks.a(new String(new byte[]{})))) {
 				JSONArray accountList = new JSONArray();
 				try {
 					Account[] accounts = AccountManager.get(context).getAccounts();
@@ -1441,7 +1441,7 @@ public final class AdSignalHelper implements bi0, ai0, ve3, go5, s46, fm, gm {
 	}
 
 	public final boolean isVpnActive(Context context) throws SocketException {
-		if (((sq0) this.secondary).hasLocationPermission()) {
+		if (((PermissionChecks) this.secondary).hasLocationPermission()) {
 			try {
 				ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
 				NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());

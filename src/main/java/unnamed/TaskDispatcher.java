@@ -507,7 +507,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                 } catch (zzbaq e2) {
                     AdLog.warnWithError("Failed to append the click signal to URL: ", e2);
-                    AppComponents.INSTANCE.permissionChecker.reportException("TaggingLibraryJsInterface.recordClick", e2);
+                    AppComponents.INSTANCE.errorReporter.reportException("TaggingLibraryJsInterface.recordClick", e2);
                 }
                 taggingBridge.clickHandler.handleClick(clickUri.toString(), null, null, null);
                 return;
@@ -625,7 +625,7 @@ public final class TaskDispatcher implements Runnable {
                     notifier.dispatch(obj);
                     return;
                 } catch (Throwable th3) {
-                    AppComponents.INSTANCE.permissionChecker.reportSampledException("EventEmitter.notify", th3);
+                    AppComponents.INSTANCE.errorReporter.reportSampledException("EventEmitter.notify", th3);
                     AdLog.errorWithCause("Event emitter exception.", th3);
                     return;
                 }
@@ -676,7 +676,7 @@ public final class TaskDispatcher implements Runnable {
             case 0:
                 // Only kinds 0 and 7 have their own text; every other kind uses the default object
                 // string.
-                CellularState helper = new CellularState(TaskDispatcher.class.getSimpleName());
+                ToStringHelper helper = new ToStringHelper(TaskDispatcher.class.getSimpleName());
                 BillingOverrideCallback callback = (BillingOverrideCallback) obj;
                 ValueNode node = new ValueNode(2, false);
                 ((ValueNode) helper.lastNode).next = node;
