@@ -34,7 +34,7 @@ public abstract class AppConstant {
     public static final String APP_PACKAGE_PUB = getAppPackagePubString();
     public static final String APP_PACKAGE_PRO = getAppPackageProString();
     public static final String APP_PACKAGE = getAppPackage();
-    public static final int LEGACY_CODE = 13;
+    public static final int WIFI_AP_STATE_ENABLED = 13;
     public static final String LOCAL_IP_ADDRESS = getLocalIpAddress();
     public static final String BACK_QUERY = backQueryString();
     public static final String MAGIC = magicStr();

@@ -137,11 +137,11 @@ public class HotspotActivity extends AppCompatActivity
       method.setAccessible(true);
 
       Object ret = method.invoke(manager);
-      // A null result is mapped to DEFAULT_FLAG, which never equals LEGACY_CODE unless that
-      // constant is 0.
+      // A null result is mapped to DEFAULT_FLAG, which never equals WIFI_AP_STATE_ENABLED unless
+      // that constant is 0.
       int apState = ret != null ? (int) ret : DEFAULT_FLAG;
 
-      if (apState == AppConstant.LEGACY_CODE) return true;
+      if (apState == AppConstant.WIFI_AP_STATE_ENABLED) return true;
     } catch (Exception ignore) {
     }
 

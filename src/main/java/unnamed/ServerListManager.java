@@ -230,7 +230,7 @@ public final class ServerListManager {
             }
 
             boolean privateServer = jsonObject.getBoolean("is_private");
-            boolean usersServer = jsonObject.getBoolean("is_vip");
+            boolean vipServer = jsonObject.getBoolean("is_vip");
             boolean gamingServer = jsonObject.getBoolean("is_gaming");
             boolean downloadingServer = jsonObject.getBoolean("unmetered");
             boolean streamingServer = jsonObject.getBoolean("is_streaming");
@@ -248,7 +248,7 @@ public final class ServerListManager {
             // visibility does not depend on the current filter.
             if (privateServer) { secretServers++; }
             // A VIP server counts only if its configuration string is non-empty.
-            if (usersServer && !filteringItemShort.isEmpty()) { vipServers++; }
+            if (vipServer && !filteringItemShort.isEmpty()) { vipServers++; }
             if (streamingServer) { streamingServers++; }
             if (downloadingServer) { downloadingServers++; }
             if (gamingServer) { gamingServers++; }
@@ -268,20 +268,12 @@ public final class ServerListManager {
                 availableCategories.add(jsonObject.getString("type"));
             }
 
-            boolean lowLatencyP = jsonObject.getBoolean("is_private");
-            boolean usersServerP = jsonObject.getBoolean("is_vip");
-            boolean streamingServerGP = jsonObject.getBoolean("is_gaming");
-            boolean streamingServerDP = jsonObject.getBoolean("unmetered");
-            boolean streamingServerSSHP = jsonObject.getBoolean("is_streaming");
-
             specialServer = jsonObject.getString("type").equals("SPECIAL");
             supremeServer = jsonObject.getString("type").equals("SUPREME");
 
-            generalServer = !streamingServerSSHP && !streamingServerDP && !streamingServerGP && !specialServer && !supremeServer;
+            generalServer = !streamingServer && !downloadingServer && !gamingServer && !specialServer && !supremeServer;
 
-            boolean proPackageLGS = jsonObject.getString("publish_app_package").equals(activityHelper.getString(R.string.app_package_pro));
-
-            boolean favouriteSLGS = favoriteServer;
+            boolean proServer = jsonObject.getString("publish_app_package").equals(activityHelper.getString(R.string.app_package_pro));
 
             String filterService = jsonObject.getString(serverMKSave);
 
@@ -289,14 +281,14 @@ public final class ServerListManager {
             // or the flag that belongs to the selected filter.
             if(filteringMD.equals(activityHelper.getString(R.string.filtering_all))
                     || filterService.contains(filteringMD)
-                    || prosFilter && proPackageLGS
-                    || secretFilter && lowLatencyP
-                    || vipFilter && usersServerP
+                    || prosFilter && proServer
+                    || secretFilter && privateServer
+                    || vipFilter && vipServer
                     || normalFilter && generalServer
-                    || gameFilter && streamingServerGP
-                    || sthFilter && streamingServerSSHP
-                    || downloadFilter && streamingServerDP
-                    || faveFilter && favouriteSLGS) {
+                    || gameFilter && gamingServer
+                    || sthFilter && streamingServer
+                    || downloadFilter && downloadingServer
+                    || faveFilter && favoriteServer) {
                 tempList.add(jsonObject);
             }
         }

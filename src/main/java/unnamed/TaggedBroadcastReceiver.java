@@ -55,11 +55,12 @@ public final class TaggedBroadcastReceiver extends BroadcastReceiver {
             case 2:
                 HotspotActivity hotspotActivity = (HotspotActivity) this.target;
                 if (Objects.equals(intent.getAction(), "android.net.wifi.WIFI_AP_STATE_CHANGED")) {
-                    int intExtra = intent.getIntExtra("wifi_state", 0);
+                    int apState = intent.getIntExtra("wifi_state", 0);
                     if (hotspotActivity.tetherMenuItem != null) {
-                        // The icon shows "on" only when the state equals AppConstant.LEGACY_CODE;
-                        // every other state, including a missing extra (0), shows "off".
-                        hotspotActivity.tetherMenuItem.setIcon(context.getDrawable(intExtra == AppConstant.LEGACY_CODE ? R.drawable.ic_tethering_on : R.drawable.ic_tethering_off));
+                        // The icon shows "on" only when the state equals
+                        // AppConstant.WIFI_AP_STATE_ENABLED; every other state, including a missing
+                        // extra (0), shows "off".
+                        hotspotActivity.tetherMenuItem.setIcon(context.getDrawable(apState == AppConstant.WIFI_AP_STATE_ENABLED ? R.drawable.ic_tethering_on : R.drawable.ic_tethering_off));
                     }
                     // The proxy is touched only when proxy control is enabled in the activity's
                     // preferences.
@@ -67,7 +68,7 @@ public final class TaggedBroadcastReceiver extends BroadcastReceiver {
                     if (proxyControl) {
                         SharedPreferences.Editor edit = hotspotActivity.accessPrefs.edit();
                         boolean proxyEnabled = false;
-                        if (intExtra == AppConstant.LEGACY_CODE) {
+                        if (apState == AppConstant.WIFI_AP_STATE_ENABLED) {
                             proxyEnabled = true;
                         }
                         // apply() writes asynchronously; startProxy() is called right after
