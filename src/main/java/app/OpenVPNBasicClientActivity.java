@@ -523,8 +523,8 @@ public class OpenVPNBasicClientActivity extends ActivityHelper implements ClickC
         BluetoothState loaderCallback = new BluetoothState(this, resourceStore, 19);
         ServerListManager serverLoader = new ServerListManager(this, loaderCallback, new ObjectHolder(this, 8), this.appPrefs);
         this.serverLoader = serverLoader;
-        ArrayList arrayList = (ArrayList) serverLoader.serverList;
-        serverAdapter = new ServerListAdapter(this, arrayList);
+        ArrayList servers = (ArrayList) serverLoader.serverList;
+        serverAdapter = new ServerListAdapter(this, servers);
         serverList.setDivider(null);
         serverList.setAdapter(this.serverAdapter);
         serverList.setOnItemClickListener(this);

@@ -110,7 +110,7 @@ public class ResourcesActivity extends AppCompatActivity implements View.OnClick
 
         setContentView(R.layout.activity_resources);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_resources);
+        final Toolbar toolbar = findViewById(R.id.toolbar_resources);
         toolbar.setTitle("Resources");
 
         setSupportActionBar(toolbar);

@@ -86,15 +86,15 @@ public class SpeedtestHostActivity extends AppCompatActivity {
         setRequestedOrientation(AppHelper.getOrientation(this));
         setContentView(R.layout.activity_speedtest_server);
         ThemeUtils.apply(this);
-        this.serverListView = (ListView) findViewById(R.id.speedtest_servers_listview);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_speedtest_servers);
+        this.serverListView = findViewById(R.id.speedtest_servers_listview);
+        Toolbar toolbar = findViewById(R.id.toolbar_speedtest_servers);
         toolbar.setTitle("Select Host");
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ClickDispatcher(24, this));
         this.data = getIntent().getStringExtra("data");
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.contentLayout = (LinearLayout) findViewById(R.id.main_content);
-        this.emptyView = (TextView) findViewById(R.id.emptyList);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.contentLayout = findViewById(R.id.main_content);
+        this.emptyView = findViewById(R.id.emptyList);
         // Maps local field names to the keys FetchState reads. An empty value means that field has
         // no source key.
         JSONObject fieldMapping = new JSONObject();

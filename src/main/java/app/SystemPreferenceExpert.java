@@ -39,7 +39,7 @@ public class SystemPreferenceExpert extends VpnActivity {
     super.onCreate(bundle);
     setRequestedOrientation(AppHelper.getOrientation(this));
     setContentView(R.layout.activity_preference_main);
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     toolbar.setTitle("Advanced Settings");
     setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(new ClickDispatcher(26, this));

@@ -37,9 +37,9 @@ public class UiModeSelectionActivity extends AppCompatActivity {
     prefs = PreferenceManager.getDefaultSharedPreferences(this);
     defaultPrefs = AppHelper.getPreferences(this);
 
-    basicBorder = (LinearLayout) findViewById(R.id.borderBasic);
-    expertBorder = (LinearLayout) findViewById(R.id.borderExpert);
-    continueButton = (Button) findViewById(R.id.buttonContinue);
+    basicBorder = findViewById(R.id.borderBasic);
+    expertBorder = findViewById(R.id.borderExpert);
+    continueButton = findViewById(R.id.buttonContinue);
 
     // Starting disabled and dimmed ensures a mode is always chosen before continuing.
     continueButton.setEnabled(false);

@@ -73,7 +73,7 @@ public abstract class ActivityHelper extends OpenVPNBase implements VpnStarter, 
 
     public abstract void updateConnectionState(int flags, boolean connected);
 
-    public abstract void refreshAppSettings(int mode, boolean z, boolean z2);
+    public abstract void refreshAppSettings(int mode, boolean updateLocation, boolean silent);
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -487,22 +487,22 @@ public class BackgroundTask implements Runnable {
                     try {
                         args = new JSONObject(argsJson);
                     } catch (JSONException e) {
-                        StringBuilder sb2 = new StringBuilder(lowerCase.length() + 33 + argsJson.length());
-                        sb2.append("Action[");
-                        sb2.append(lowerCase);
-                        sb2.append("]: failed to parse args: ");
-                        sb2.append(argsJson);
-                        Log.d("UserMessagingPlatform", sb2.toString());
+                        StringBuilder parseFailure = new StringBuilder(lowerCase.length() + 33 + argsJson.length());
+                        parseFailure.append("Action[");
+                        parseFailure.append(lowerCase);
+                        parseFailure.append("]: failed to parse args: ");
+                        parseFailure.append(argsJson);
+                        Log.d("UserMessagingPlatform", parseFailure.toString());
                         return;
                     }
                 }
                 ActionHandler[] handlers = (ActionHandler[]) this.callback;
-                StringBuilder sb3 = new StringBuilder(lowerCase.length() + 10);
-                sb3.append("Action[");
-                sb3.append(lowerCase);
-                sb3.append("]: ");
-                sb3.append(args.toString());
-                Log.d("UserMessagingPlatform", sb3.toString());
+                StringBuilder actionLine = new StringBuilder(lowerCase.length() + 10);
+                actionLine.append("Action[");
+                actionLine.append(lowerCase);
+                actionLine.append("]: ");
+                actionLine.append(args.toString());
+                Log.d("UserMessagingPlatform", actionLine.toString());
                 for (ActionHandler handler : handlers) {
                     TaskCallable call = new TaskCallable(handler, lowerCase, args, 5);
                     FutureTask futureTask = new FutureTask(call);
@@ -512,17 +512,17 @@ public class BackgroundTask implements Runnable {
                             return;
                         }
                     } catch (ExecutionException e) {
-                        StringBuilder sb4 = new StringBuilder(lowerCase.length() + 26);
-                        sb4.append("Failed to run Action[");
-                        sb4.append(lowerCase);
-                        sb4.append("]: ");
-                        Log.d("UserMessagingPlatform", sb4.toString(), e.getCause());
+                        StringBuilder runFailure = new StringBuilder(lowerCase.length() + 26);
+                        runFailure.append("Failed to run Action[");
+                        runFailure.append(lowerCase);
+                        runFailure.append("]: ");
+                        Log.d("UserMessagingPlatform", runFailure.toString(), e.getCause());
                     } catch (InterruptedException e) {
-                        StringBuilder sb5 = new StringBuilder(lowerCase.length() + 48);
-                        sb5.append("Thread interrupted for Action[");
-                        sb5.append(lowerCase);
-                        sb5.append("]: ");
-                        Log.d("UserMessagingPlatform", sb5.toString(), e);
+                        StringBuilder interruption = new StringBuilder(lowerCase.length() + 48);
+                        interruption.append("Thread interrupted for Action[");
+                        interruption.append(lowerCase);
+                        interruption.append("]: ");
+                        Log.d("UserMessagingPlatform", interruption.toString(), e);
                     }
                 }
                 break;

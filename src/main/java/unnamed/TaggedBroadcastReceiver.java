@@ -107,15 +107,15 @@ public final class TaggedBroadcastReceiver extends BroadcastReceiver {
                 synchronized (registry) {
                     // Matching receivers are collected first and called after the scan, so a
                     // receiver that changes the registry does not alter the map being iterated.
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList matches = new ArrayList();
                     for (Map.Entry entry : (Set<Map.Entry>) ((WeakHashMap) registry.receivers).entrySet()) {
                         if (((IntentFilter) entry.getValue()).hasAction(intent.getAction())) {
-                            arrayList.add((BroadcastReceiver) entry.getKey());
+                            matches.add((BroadcastReceiver) entry.getKey());
                         }
                     }
-                    int size = arrayList.size();
+                    int size = matches.size();
                     for (int i = 0; i < size; i++) {
-                        ((BroadcastReceiver) arrayList.get(i)).onReceive(context, intent);
+                        ((BroadcastReceiver) matches.get(i)).onReceive(context, intent);
                     }
                 }
                 return;
@@ -149,8 +149,8 @@ public final class TaggedBroadcastReceiver extends BroadcastReceiver {
                     return;
                 }
                 installRegistry.logger.log("List of extras in received intent:");
-                for (String str : intent.getExtras().keySet()) {
-                    installRegistry.logger.log("Key: %s; value: %s", str, intent.getExtras().get(str));
+                for (String key : intent.getExtras().keySet()) {
+                    installRegistry.logger.log("Key: %s; value: %s", key, intent.getExtras().get(key));
                 }
                 installRegistry.logger.log("List of extras in received intent needed by fromUpdateIntent:");
                 installRegistry.logger.log("Key: %s; value: %s", "install.status", Integer.valueOf(intent.getIntExtra("install.status", 0)));
