@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads adapter creator stub (obfuscated).
+// Stand-in for the Google Mobile Ads adapter creator stub.
 package unnamed;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Crashlytics report BinaryImage base (obfuscated).
+// Stand-in for the Firebase Crashlytics report BinaryImage base.
 package unnamed;
 
 public abstract class BinaryImageBase {

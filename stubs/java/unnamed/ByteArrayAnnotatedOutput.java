@@ -1,4 +1,4 @@
-// Stand-in for dx ByteArrayAnnotatedOutput (obfuscated): plain library internal.
+// Stand-in for dx ByteArrayAnnotatedOutput: plain library internal.
 package unnamed;
 
 public class ByteArrayAnnotatedOutput {

@@ -1,4 +1,4 @@
-// Stand-in for dx's CatchHandlerList.Entry (obfuscated): s is the caught type, z the handler address.
+// Stand-in for dx's CatchHandlerList.Entry: s is the caught type, z the handler address.
 package unnamed;
 
 public class CatchHandlerEntry {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated): click listener interface.
+// Stand-in for a Google Mobile Ads internal: click listener interface.
 package unnamed;
 
 import android.view.View;

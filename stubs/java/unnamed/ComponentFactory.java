@@ -1,4 +1,4 @@
-// Stand-in for Firebase ComponentFactory (obfuscated): plain library internal.
+// Stand-in for Firebase ComponentFactory: plain library internal.
 package unnamed;
 
 public interface ComponentFactory {

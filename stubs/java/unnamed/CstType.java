@@ -1,4 +1,4 @@
-// Stand-in for dx's CstType (obfuscated): B is the catch-all type, s the type it names.
+// Stand-in for dx's CstType: B is the catch-all type, s the type it names.
 package unnamed;
 
 public class CstType {

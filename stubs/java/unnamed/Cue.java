@@ -1,4 +1,4 @@
-// Stand-in for a Media3 TTML decoder internal (obfuscated): cue.
+// Stand-in for a Media3 TTML decoder internal: cue.
 package unnamed;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for a Media3 TTML decoder internal (obfuscated): cue builder.
+// Stand-in for a Media3 TTML decoder internal: cue builder.
 package unnamed;
 
 public class CueBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase DefaultFirebaseAppCheck (obfuscated): plain library internal.
+// Stand-in for Firebase DefaultFirebaseAppCheck: plain library internal.
 package unnamed;
 
 public class DefaultFirebaseAppCheck {

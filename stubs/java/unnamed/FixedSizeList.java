@@ -1,4 +1,4 @@
-// Stand-in for dx's FixedSizeList (obfuscated): z is the array, d(int) its get0.
+// Stand-in for dx's FixedSizeList: z is the array, d(int) its get0.
 package unnamed;
 
 public abstract class FixedSizeList {

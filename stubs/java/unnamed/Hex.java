@@ -1,4 +1,4 @@
-// Stand-in for dx's Hex helper (obfuscated).
+// Stand-in for dx's Hex helper.
 package unnamed;
 
 public final class Hex {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads adapter creator interface (obfuscated).
+// Stand-in for the Google Mobile Ads adapter creator interface.
 package unnamed;
 
 public interface IAdapterCreator {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads ILiteSdkInfo interface (obfuscated).
+// Stand-in for the Google Mobile Ads ILiteSdkInfo interface.
 package unnamed;
 
 public interface ILiteSdkInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads lite SDK version parcel (obfuscated).
+// Stand-in for the Google Mobile Ads lite SDK version parcel.
 package unnamed;
 
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-// Stand-in for a device-information collector internal (obfuscated): permission checks; nothing is granted.
+// Stand-in for a device-information collector internal: permission checks; nothing is granted.
 package unnamed;
 
 public class PermissionChecks {

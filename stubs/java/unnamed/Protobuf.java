@@ -1,4 +1,4 @@
-// Stand-in for firebase-encoders' @Protobuf field annotation (renamed).
+// Stand-in for firebase-encoders' @Protobuf field annotation.
 package unnamed;
 
 public class Protobuf {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Qualified key (obfuscated): plain library internal.
+// Stand-in for Firebase Qualified key: plain library internal.
 package unnamed;
 
 public class Qualified {

@@ -1,4 +1,4 @@
-// Stand-in for a Media3 subtitle interface (obfuscated): event times and cues.
+// Stand-in for a Media3 subtitle interface: event times and cues.
 package unnamed;
 
 import java.util.List;

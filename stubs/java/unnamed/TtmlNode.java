@@ -1,4 +1,4 @@
-// Stand-in for a Media3 TTML decoder internal (obfuscated): TTML node tree.
+// Stand-in for a Media3 TTML decoder internal: TTML node tree.
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a Media3 TTML decoder internal (obfuscated): TTML region.
+// Stand-in for a Media3 TTML decoder internal: TTML region.
 package unnamed;
 
 public class TtmlRegion {
