@@ -268,11 +268,6 @@ public final class ServerListManager {
                 availableCategories.add(jsonObject.getString("type"));
             }
 
-            specialServer = jsonObject.getString("type").equals("SPECIAL");
-            supremeServer = jsonObject.getString("type").equals("SUPREME");
-
-            generalServer = !streamingServer && !downloadingServer && !gamingServer && !specialServer && !supremeServer;
-
             boolean proServer = jsonObject.getString("publish_app_package").equals(activityHelper.getString(R.string.app_package_pro));
 
             String filterService = jsonObject.getString(serverMKSave);
